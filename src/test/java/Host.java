@@ -1,0 +1,94 @@
+import java.applet.Applet;
+import java.awt.AWTException;
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/**
+ * テスト用 : pages/ のページを AppletViewer で開き、利用者と同じくマウスを動かして画面を見る
+ */
+class Host implements AutoCloseable {
+
+	final AppletViewer viewer;
+	final Robot robot;
+
+	Host(String page) throws Exception {
+		viewer = new AppletViewer(new File("pages/" + page).toURI().toURL());
+		robot = new Robot();
+		robot.setAutoDelay(20);
+		robot.waitForIdle();
+	}
+
+	Applet applet(int index) {
+		return viewer.applets.get(index);
+	}
+
+	Applet applet(String name) {
+		return viewer.getApplet(name);
+	}
+
+	/** 部品の (x,y) にマウスを動かす */
+	void move(Component c, int x, int y) {
+		Point p = c.getLocationOnScreen();
+		robot.mouseMove(p.x + x, p.y + y);
+		robot.waitForIdle();
+	}
+
+	/** 部品の (x,y) をクリックする */
+	void click(Component c, int x, int y) {
+		move(c, x, y);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
+	}
+
+	void clickCenter(Component c) {
+		click(c, c.getWidth() / 2, c.getHeight() / 2);
+	}
+
+	/** 画面に見えている部品の絵 */
+	BufferedImage shot(Component c) {
+		robot.waitForIdle();
+		return robot.createScreenCapture(new Rectangle(c.getLocationOnScreen(), c.getSize()));
+	}
+
+	/** 色 rgb の画素の数 */
+	static int count(BufferedImage img, int rgb) {
+		int n = 0;
+		for (int y = 0; y < img.getHeight(); y++) {
+			for (int x = 0; x < img.getWidth(); x++) {
+				if ((img.getRGB(x, y) & 0xffffff) == rgb) {
+					n++;
+				}
+			}
+		}
+		return n;
+	}
+
+	/** cond が成り立つまで待つ。成り立たなければ false */
+	static boolean waitFor(BooleanSupplier cond) throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			if (cond.getAsBoolean()) {
+				return true;
+			}
+			Thread.sleep(50);
+		}
+		return cond.getAsBoolean();
+	}
+
+	/** 最後に頼まれた文書 */
+	String lastDocument() throws InterruptedException {
+		waitFor(() -> !viewer.documents.isEmpty());
+		return viewer.documents.isEmpty() ? null : viewer.documents.get(viewer.documents.size() - 1);
+	}
+
+	@Override
+	public void close() {
+		viewer.close();
+	}
+}
