@@ -131,7 +131,9 @@ public class AppletViewer extends Frame implements AppletContext {
 		String code = attrs.get("code").replaceFirst("\\.class$", "");
 		final Applet applet = (Applet) Class.forName(code).getDeclaredConstructor().newInstance();
 		final Panel holder = new Panel(new BorderLayout());
-		holder.setPreferredSize(new Dimension(Integer.parseInt(attrs.get("width")), Integer.parseInt(attrs.get("height"))));
+		Dimension size = new Dimension(Integer.parseInt(attrs.get("width")), Integer.parseInt(attrs.get("height")));
+		holder.setPreferredSize(size);
+		applet.setSize(size);
 		String base = attrs.get("codebase");
 		final URL codeBase = new URL(page, base == null ? "./" : base.endsWith("/") ? base : base + "/");
 		applet.setStub(new AppletStub() {
@@ -142,6 +144,7 @@ public class AppletViewer extends Frame implements AppletContext {
 			public AppletContext getAppletContext() { return AppletViewer.this; }
 			public void appletResize(int width, int height) {
 				holder.setPreferredSize(new Dimension(width, height));
+				applet.setSize(width, height);
 				pack();
 			}
 		});

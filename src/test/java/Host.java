@@ -1,12 +1,16 @@
 import java.applet.Applet;
 import java.awt.AWTException;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -49,6 +53,38 @@ class Host implements AutoCloseable {
 
 	void clickCenter(Component c) {
 		click(c, c.getWidth() / 2, c.getHeight() / 2);
+	}
+
+	/** 入力欄を空にして英小文字の text を打つ */
+	void type(Component field, String text) {
+		clickCenter(field);
+		key(KeyEvent.VK_END);
+		for (int i = 0; i < 20; i++) {
+			key(KeyEvent.VK_BACK_SPACE);
+		}
+		for (char ch : text.toCharArray()) {
+			key(KeyEvent.getExtendedKeyCodeForChar(ch));
+		}
+		robot.waitForIdle();
+	}
+
+	private void key(int code) {
+		robot.keyPress(code);
+		robot.keyRelease(code);
+	}
+
+	/** c の中の type の部品をページの順に */
+	static <T> List<T> all(Container c, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				found.add(type.cast(child));
+			}
+			if (child instanceof Container) {
+				found.addAll(all((Container) child, type));
+			}
+		}
+		return found;
 	}
 
 	/** 画面に見えている部品の絵 */

@@ -103,13 +103,13 @@ public class blinkstatus0601 extends java.applet.Applet implements Runnable {
             IsON_Msg = true;
             count++;
             BLINKTIMER = BLINK_ON_TIMER;
+            status_msg = msg[Msg_No];
             if ( count >= Blink_Count ) {                       // 点滅カウントに到達
                 Msg_No++;                                   // 次のメッセージ
                 if ( Msg_No >= Several_Msg )                // 表示の最後か?
                     Msg_No = 0;
                 count = 0;
             }
-            status_msg = msg[Msg_No];
         }
 
         showStatus(status_msg);

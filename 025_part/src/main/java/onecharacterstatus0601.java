@@ -150,7 +150,7 @@ public class onecharacterstatus0601 extends Applet implements Runnable{
 				}
 			}else{
 				for (int i=0; i<Display_Character; i++){  //yが負のときは先頭から表示
-					if(y+i>=0){
+					if(y+i>=0 && y+i<msg[l].length()){
 						status_msg = status_msg + String.copyValueOf(Characters[l],y+i,1);
 					}
 				}
