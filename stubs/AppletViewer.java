@@ -121,6 +121,7 @@ public class AppletViewer extends Frame implements AppletContext {
 			applet.setVisible(true);
 			validate();
 			applet.start();
+			applet.repaint();
 		}
 	}
 

@@ -22,9 +22,11 @@ class Host implements AutoCloseable {
 	final Robot robot;
 
 	Host(String page) throws Exception {
-		viewer = new AppletViewer(new File("pages/" + page).toURI().toURL());
 		robot = new Robot();
 		robot.setAutoDelay(20);
+		//マウスはウィンドウの外から
+		robot.mouseMove(1200, 1000);
+		viewer = new AppletViewer(new File("pages/" + page).toURI().toURL());
 		robot.waitForIdle();
 	}
 
@@ -91,6 +93,19 @@ class Host implements AutoCloseable {
 	BufferedImage shot(Component c) {
 		robot.waitForIdle();
 		return robot.createScreenCapture(new Rectangle(c.getLocationOnScreen(), c.getSize()));
+	}
+
+	/** 二つの絵で違う画素の数 */
+	static int differs(BufferedImage a, BufferedImage b) {
+		int n = 0;
+		for (int y = 0; y < a.getHeight(); y++) {
+			for (int x = 0; x < a.getWidth(); x++) {
+				if (a.getRGB(x, y) != b.getRGB(x, y)) {
+					n++;
+				}
+			}
+		}
+		return n;
 	}
 
 	/** 色 rgb の画素の数 */
