@@ -12,6 +12,7 @@ import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -77,12 +78,13 @@ public class AppletViewer extends Frame implements AppletContext {
 		try (InputStream in = page.openStream()) {
 			html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
+		//行を縦に並べ、行の中はアプレットを左から並べる
 		Panel body = new Panel(new GridBagLayout());
 		GridBagConstraints c = new GridBagConstraints();
 		c.anchor = GridBagConstraints.NORTHWEST;
-		c.insets = new java.awt.Insets(2, 2, 2, 2);
 		c.gridx = 0;
 		c.gridy = 0;
+		Panel row = null;
 		Map<String, String> params = null;
 		Map<String, String> attrs = null;
 		Matcher m = TAG.matcher(html);
@@ -100,14 +102,17 @@ public class AppletViewer extends Frame implements AppletContext {
 			} else if (tag.equals("param") && params != null) {
 				params.put(a.get("name"), a.get("value"));
 			} else if (tag.equals("/applet") && attrs != null) {
-				body.add(holder(attrs, params), c);
-				c.gridx++;
+				if (row == null) {
+					row = new Panel(new FlowLayout(FlowLayout.LEFT, 2, 2));
+					body.add(row, c);
+					c.gridy++;
+				}
+				row.add(holder(attrs, params));
 				attrs = null;
 				params = null;
 			} else if (tag.equals("br") || tag.equals("p")) {
 				//改行 : 次のアプレットは次の行
-				c.gridx = 0;
-				c.gridy++;
+				row = null;
 			}
 		}
 		setLayout(new BorderLayout());

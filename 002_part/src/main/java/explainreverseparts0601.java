@@ -321,8 +321,11 @@ public class explainreverseparts0601  extends Applet
 	ExGC.setColor(FG_Color);
 	ExGC.setFont(Select_Font);
 	int tw=0;
-	for (int i=0;i < ExCharArray.length;i++)
-	    tw += this.getFontMetrics(Select_Font).charWidth(ExCharArray[i]);
+	// mojisuu 文字ごとに折り返すので、いちばん広い行の幅で中央に置く
+	for (int i=0,lw=0;i < ExCharArray.length;i++) {
+	    lw = (i % TW == 0 ? 0 : lw) + this.getFontMetrics(Select_Font).charWidth(ExCharArray[i]);
+	    tw = Math.max(tw,lw);
+	}
 	int SX = (getSize().width-tw)/2;
 	ExGC.translate(SX,0);
 
@@ -381,8 +384,11 @@ public class explainreverseparts0601  extends Applet
 	ScrGC.setColor(FG_Color);
 	ScrGC.setFont(Select_Font);
 	int tw=0;
-	for (int i=0;i < PreSetChar.length;i++)
-	    tw += this.getFontMetrics(Select_Font).charWidth(PreSetChar[i]);
+	// mojisuu 文字ごとに折り返すので、いちばん広い行の幅で中央に置く
+	for (int i=0,lw=0;i < PreSetChar.length;i++) {
+	    lw = (i % TW == 0 ? 0 : lw) + this.getFontMetrics(Select_Font).charWidth(PreSetChar[i]);
+	    tw = Math.max(tw,lw);
+	}
 	int SX = (getSize().width-tw)/2;
 	ScrGC.translate(SX,0);
 

@@ -1,0 +1,77 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.applet.Applet;
+import java.awt.TextArea;
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.Test;
+
+class ExplainPartsTest {
+
+	/** 背景でない画素の数 */
+	private static int ink(BufferedImage img) {
+		return img.getWidth() * img.getHeight() - Host.count(img, img.getRGB(img.getWidth() - 1, img.getHeight() - 1) & 0xffffff);
+	}
+
+	/** 送り手それぞれに乗ると受け手にその説明が出て、離れると presettext に戻り、押すと行き先を頼む */
+	private static void sendersExplainInEveryReceiver(String page, String target) throws Exception {
+		try (Host host = new Host(page)) {
+			String base = host.applet(0).getDocumentBase().toString().replace(page, "");
+			TextArea area = Host.all(host.applet("area"), TextArea.class).get(0);
+			for (String name : new String[] { "static", "adding", "reverse", "area" }) {
+				Applet sender = host.applet("to" + name);
+				Applet receiver = host.applet(name);
+				String explain = sender.getParameter("explain");
+				BufferedImage preset = host.shot(receiver);
+				host.move(sender, sender.getWidth() / 2, sender.getHeight() / 2);
+				if (name.equals("area")) {
+					assertTrue(Host.waitFor(() -> area.getText().equals(explain)), name);
+				} else {
+					assertTrue(Host.waitFor(() -> ink(host.shot(receiver)) > 2 * ink(preset)), name);
+				}
+				host.clickCenter(sender);
+				assertEquals(base + name + ".html " + target, host.lastDocument());
+				host.move(sender, sender.getWidth() / 2, sender.getHeight() + 5);
+				if (name.equals("area")) {
+					assertTrue(Host.waitFor(() -> area.getText().equals("Text area explanation")), name);
+				} else {
+					assertTrue(Host.waitFor(() -> Host.differs(preset, host.shot(receiver)) == 0), name);
+				}
+			}
+		}
+	}
+
+	@Test
+	void link3drectpartsExplainsInEveryReceiverKind() throws Exception {
+		sendersExplainInEveryReceiver("link3drectparts0601.html", "_self");
+	}
+
+	@Test
+	void linkimagepartsExplainsInEveryReceiverKind() throws Exception {
+		sendersExplainInEveryReceiver("linkimageparts0601.html", "_blank");
+	}
+
+	@Test
+	void reversePartCentresTheWrappedLinesInsideTheApplet() throws Exception {
+		try (Host host = new Host("link3drectparts0601.html")) {
+			Applet sender = host.applet("toreverse");
+			Applet receiver = host.applet("reverse");
+			host.move(sender, sender.getWidth() / 2, sender.getHeight() / 2);
+			Thread.sleep(1500);
+			BufferedImage img = host.shot(receiver);
+			int bg = img.getRGB(img.getWidth() - 1, img.getHeight() - 1);
+			int left = img.getWidth(), right = -1;
+			for (int y = 0; y < img.getHeight(); y++) {
+				for (int x = 0; x < img.getWidth(); x++) {
+					if (img.getRGB(x, y) != bg) {
+						left = Math.min(left, x);
+						right = Math.max(right, x);
+					}
+				}
+			}
+			int rightMargin = img.getWidth() - 1 - right;
+			assertTrue(left > 0 && Math.abs(left - rightMargin) < img.getWidth() / 10, left + " " + rightMargin);
+		}
+	}
+}
