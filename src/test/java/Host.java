@@ -26,7 +26,9 @@ class Host implements AutoCloseable {
 		robot.setAutoDelay(20);
 		//マウスはウィンドウの外から
 		robot.mouseMove(1200, 1000);
-		viewer = new AppletViewer(new File("pages/" + page).toURI().toURL());
+		//エラーの道のページはテストの側にある
+		File file = new File("pages", page);
+		viewer = new AppletViewer((file.exists() ? file : new File("src/test/pages", page)).toURI().toURL());
 		robot.waitForIdle();
 	}
 

@@ -684,7 +684,7 @@ public class selectmenu0601 extends Applet implements MouseListener, MouseMotion
 										for(int p=0;p<Pen[j].length();p++){
 											String _str=Pen[j].substring(p,p+1);
 											if(_str.equalsIgnoreCase("*")){
-												ScrGC.drawString(Menu[i],MenuPosition_rect[i].x+p,MenuPosition_rect[i].y+a+l+j);
+												ScrGC.drawString(Menu[i],MenuPosition_rect[i].x+p,MenuPosition_rect[i].y+AllFrameSize+a+l+j);
 											}
 										}
 									}
@@ -695,7 +695,7 @@ public class selectmenu0601 extends Applet implements MouseListener, MouseMotion
 											if(_str.equalsIgnoreCase("*")){
 												set=0;
 												for(int b=0;b<Menu[i].length();b++){
-													ScrGC.drawChars(Characters[i],b,1,MenuPosition_rect[i].x+set+p,MenuPosition_rect[i].y+a+l+j);
+													ScrGC.drawChars(Characters[i],b,1,MenuPosition_rect[i].x+set+p,MenuPosition_rect[i].y+AllFrameSize+a+l+j);
 													set+=getFontMetrics(Select_Font).charWidth(Characters[i][b])+Between;
 												}
 											}

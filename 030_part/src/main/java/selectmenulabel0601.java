@@ -6,6 +6,8 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.net.MalformedURLException;
@@ -502,5 +504,3598 @@ public class selectmenulabel0601 extends Applet
 		ScrGC = ScrImage.getGraphics();
 		ScrGC.setColor(BG_Color);
 		ScrGC.fillRect(0,0,getSize().width,getSize().height);
+	}
+
+	static final int UP = 1;
+	static final int DOWN = 2;
+	static final int ENTER = 3;
+	static final int EXIT = 4;
+	int X,Y;			// マウスの座標
+	boolean IsEnter;		// Enter状態(trueのときにEnterされている)
+
+	/**
+	 * start()
+	 */
+	public void start() {
+		button = 4;		// ボタンのはじめの状態
+		MenuNumber = -1;		// 初期値
+		
+			addMouseListener(this);
+			addMouseMotionListener(this);
+	}
+
+  public void update(Graphics g){paint(g);}	
+
+  public void paint(Graphics g){
+	
+		if(ScrImage != null && ScrGC != null){				// コンポーネントが初期化されたときに
+			if(LABEL_TYPE==2){						// 四角ボタンのメニュー
+				squareMenuDraw();
+			}else if(LABEL_TYPE==1){				// 四角を繋いだメニュー
+				round_squareMenuDraw();
+			}else if(LABEL_TYPE==3){				// 楕円のメニュー
+				ovalMenuDraw();
+			}else if(LABEL_TYPE==4){				// ３Ｄ四角ボタンのメニュー
+				threed_squareMenuDraw();
+			}else if(LABEL_TYPE==5){				// ３Ｄ四角ボタンのメニュー(文字の色をいつも黒)
+				threed_square_falseMenuDraw();
+			}else if(LABEL_TYPE==6){				// 角の丸いメニュー
+				roundMenuDraw();
+			}
+	        g.drawImage(ScrImage,0,0,this); 
+		}
+    }
+
+    int now_menu = -2;			// 現在カーソルが重なっているメニュー
+    public void mouseDragged(MouseEvent e) {
+		
+	}
+
+    public void mouseMoved(MouseEvent e){
+   		X = e.getX(); Y = e.getY();
+   		button = 4;				// 初期値
+   			for(int i=0;i<Several_menu;i++){
+   				if(Label_rect[i].contains(X,Y)){
+   					setCursor(Hand_Cursor);
+   					// 音声のサウンドの設定(enter)
+   					if(now_menu!=i){			// 前回のメニューと重なっていないとき
+   						if((Sound_enter.equalsIgnoreCase("off")) || (Sound_enter.equalsIgnoreCase("beep"))){	// 音声が設定されていないとき
+   									// 音声を鳴らさないとき
+   							if(Sound_enter.equalsIgnoreCase("beep")){
+   								Toolkit.getDefaultToolkit().beep();
+   							}
+   						}else{
+   							audio_enter.play();
+   						}
+   					}
+   					MenuNumber = i;
+   					now_menu = i;
+	   				button = ENTER;
+	   				repaint();
+   				}
+   			}
+   			if(button==4){
+   				setCursor(Default_Cursor);
+	   			MenuNumber = -1;
+	   			now_menu = -2;
+   				repaint();
+   	   		}
+   		
+    }
+
+    int MenuNumber = -1;	// メニューの選択(初期値は-1)
+    int button = 4;	// ボタンの状態を変数にセットする(EXIT)
+    public void mouseClicked(MouseEvent e) {
+
+	}
+    public void mouseReleased(MouseEvent e) {
+   		X = e.getX(); Y = e.getY();
+   		for(int i=0;i<Several_menu;i++){
+   			if(Label_rect[i].contains(X,Y)){
+	   			if(i==whatButton){
+					setCursor(Wait_Cursor);
+					// 音声のサウンドの設定(push)
+					if((Sound_push.equalsIgnoreCase("off")) || (Sound_push.equalsIgnoreCase("beep"))){	// 音声が設定されていないとき
+							// 音声を鳴らさないとき
+						if(Sound_push.equalsIgnoreCase("beep")){
+							Toolkit.getDefaultToolkit().beep();
+						}
+					}else{
+						audio_push.play();
+					}
+
+					// showDocument
+					if(ShowTarget.equalsIgnoreCase("self")){
+   						getAppletContext().showDocument(SetURL[i],"_self");
+					}else if(ShowTarget.equalsIgnoreCase("blank")){
+   						getAppletContext().showDocument(SetURL[i],"_blank");
+   					}else if(ShowTarget.equalsIgnoreCase("parent")){
+   						getAppletContext().showDocument(SetURL[i],"_parent");
+   					}else if(ShowTarget.equalsIgnoreCase("top")){
+   						getAppletContext().showDocument(SetURL[i],"_top");
+   					}else{
+   						getAppletContext().showDocument(SetURL[i],ShowTarget);
+   					}
+   				}
+				MenuNumber = i;
+				button = 1;
+				repaint();
+   			}
+   		}
+
+    }
+
+    int whatButton = -1;
+    public void mousePressed(MouseEvent e) {
+   		X = e.getX(); Y = e.getY();
+   		for(int i=0;i<Several_menu;i++){
+   			if(Label_rect[i].contains(X,Y)){
+   				MenuNumber = i;
+   				button = DOWN;
+   				whatButton = i;
+				repaint();
+   			}
+   		}
+    }
+    public void mouseEntered(MouseEvent e) {
+    }
+    public void mouseExited(MouseEvent e) {
+   	  button = EXIT;		// EXIT
+   	  MenuNumber = -1;
+   	  repaint();
+   	}
+
+    public void squareMenuDraw() {
+
+        ////////////////////// Draw
+        //説明のlabel
+        ScrGC.setColor(BG_Color);
+        ScrGC.fillRect(Ex_X, Ex_Y, getSize().width - (Ex_X * 2), exlabel_H + 1);
+
+        for (int i = 0; i < Several_menu; i++) {
+            ScrGC.setFont(Select_Font);
+            if (IsOuterFrame) {
+                ScrGC.setColor(OuterFrameColor);
+                ScrGC.fillRect(
+                    Label_rect[i].x - 1,
+                    Label_rect[i].y - 1,
+                    getSize().width - (2 * Me_X) + 2,
+                    Label_rect[i].height + 2);
+            }
+            ScrGC.setColor(LabelFrame_Color);
+            ScrGC.fillRect(
+                Label_rect[i].x,
+                Label_rect[i].y,
+                getSize().width - (2 * Me_X),
+                Label_rect[i].height);
+
+            ScrGC.setColor(Label_Color);
+            ScrGC.fillRect(
+                Label_rect[i].x + LFS,
+                Label_rect[i].y + LFS,
+                getSize().width - (2 * Me_X) - (LFS * 2),
+                Label_rect[i].height - (LFS * 2));
+
+            if (i != MenuNumber) {
+                // center the pen pattern around the text position
+                ScrGC.translate(-(max_pen_W / 2), -(Pen.length / 2));
+                if (Between == 0) {
+                    if (fgframe.equalsIgnoreCase("on")) {
+                        ScrGC.setColor(FrameColor);
+                        for (int j = 0; j < Pen.length; j++) {
+                            for (int k = 0; k < Pen[j].length(); k++) {
+                                if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(
+                                        Menu[i],
+                                        MenuPosition_rect[i].x + k + 1,
+                                        MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                    ScrGC.drawString(
+                                        Menu[i],
+                                        MenuPosition_rect[i].x + k - 1,
+                                        MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                    ScrGC.drawString(
+                                        Menu[i],
+                                        MenuPosition_rect[i].x + k,
+                                        MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                    ScrGC.drawString(
+                                        Menu[i],
+                                        MenuPosition_rect[i].x + k,
+                                        MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.setColor(FG_Color);
+                    for (int j = 0; j < Pen.length; j++) {
+                        for (int k = 0; k < Pen[j].length(); k++) {
+                            if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                ScrGC.drawString(
+                                    Menu[i],
+                                    MenuPosition_rect[i].x + k,
+                                    MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                            }
+                        }
+                    }
+                } else {
+                    if (fgframe.equalsIgnoreCase("on")) {
+                        ScrGC.setColor(FrameColor);
+                        for (int j = 0; j < Pen.length; j++) {
+                            for (int k = 0; k < Pen[j].length(); k++) {
+                                if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                    int i_w = 0;
+                                    for (int l = 0; l < Menu[i].length(); l++) {
+                                        ScrGC.drawChars(
+                                            Characters[i],
+                                            l,
+                                            1,
+                                            MenuPosition_rect[i].x + i_w + k + 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawChars(
+                                            Characters[i],
+                                            l,
+                                            1,
+                                            MenuPosition_rect[i].x + i_w + k - 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawChars(
+                                            Characters[i],
+                                            l,
+                                            1,
+                                            MenuPosition_rect[i].x + i_w + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                        ScrGC.drawChars(
+                                            Characters[i],
+                                            l,
+                                            1,
+                                            MenuPosition_rect[i].x + i_w + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                        i_w = i_w
+                                            + getFontMetrics(Select_Font)
+                                                .charWidth(Characters[i][l])
+                                            + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.setColor(FG_Color);
+                    for (int j = 0; j < Pen.length; j++) {
+                        for (int k = 0; k < Pen[j].length(); k++) {
+                            if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                int i_w = 0;
+                                for (int l = 0; l < Menu[i].length(); l++) {
+                                    ScrGC.drawChars(
+                                        Characters[i],
+                                        l,
+                                        1,
+                                        MenuPosition_rect[i].x + i_w + k,
+                                        MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                    i_w = i_w
+                                        + getFontMetrics(Select_Font)
+                                            .charWidth(Characters[i][l])
+                                        + Between;
+                                }
+                            }
+                        }
+                    }
+                }
+                ScrGC.translate((max_pen_W / 2), (Pen.length / 2));
+            }
+            else if (i == MenuNumber) {
+                if (button == 1) {
+
+                    ScrGC.translate(-(max_pen_W / 2), -(Pen.length / 2));
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k + 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k - 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(FG_Color);
+                        for (int j = 0; j < Pen.length; j++) {
+                            for (int k = 0; k < Pen[j].length(); k++) {
+                                if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(
+                                        Menu[i],
+                                        MenuPosition_rect[i].x + k,
+                                        MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                }
+                            }
+                        }
+                    } else {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        int i_w = 0;
+                                        for (int l = 0; l < Menu[i].length(); l++) {
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k + 1,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k - 1,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                            i_w = i_w
+                                                + getFontMetrics(Select_Font)
+                                                    .charWidth(Characters[i][l])
+                                                + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(FG_Color);
+                        for (int j = 0; j < Pen.length; j++) {
+                            for (int k = 0; k < Pen[j].length(); k++) {
+                                if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                    int i_w = 0;
+                                    for (int l = 0; l < Menu[i].length(); l++) {
+                                        ScrGC.drawChars(
+                                            Characters[i],
+                                            l,
+                                            1,
+                                            MenuPosition_rect[i].x + i_w + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        i_w = i_w
+                                            + getFontMetrics(Select_Font)
+                                                .charWidth(Characters[i][l])
+                                            + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate((max_pen_W / 2), (Pen.length / 2));
+                }
+                else if (button == 2) {
+
+                    ScrGC.setColor(ShadowColor);
+
+                    ScrGC.translate(-(max_pen_W / 2), -(Pen.length / 2));
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k + 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k - 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                    }
+                                }
+                            }
+                        } else {
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        int i_w = 0;
+                                        for (int l = 0; l < Menu[i].length(); l++) {
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k + 1,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k - 1,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                            i_w = i_w
+                                                + getFontMetrics(Select_Font)
+                                                    .charWidth(Characters[i][l])
+                                                + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        int i_w = 0;
+                                        for (int l = 0; l < Menu[i].length(); l++) {
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            i_w = i_w
+                                                + getFontMetrics(Select_Font)
+                                                    .charWidth(Characters[i][l])
+                                                + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate((max_pen_W / 2), (Pen.length / 2));
+
+                    ScrGC.translate((-(max_pen_W / 2) + 1), (-(Pen.length / 2) + 1));
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k + 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k - 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int j = 0; j < Pen.length; j++) {
+                            for (int k = 0; k < Pen[j].length(); k++) {
+                                if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(
+                                        Menu[i],
+                                        MenuPosition_rect[i].x + k,
+                                        MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                }
+                            }
+                        }
+                    } else {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        int i_w = 0;
+                                        for (int l = 0; l < Menu[i].length(); l++) {
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k + 1,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k - 1,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                            i_w = i_w
+                                                + getFontMetrics(Select_Font)
+                                                    .charWidth(Characters[i][l])
+                                                + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int j = 0; j < Pen.length; j++) {
+                            for (int k = 0; k < Pen[j].length(); k++) {
+                                if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                    int i_w = 0;
+                                    for (int l = 0; l < Menu[i].length(); l++) {
+                                        ScrGC.drawChars(
+                                            Characters[i],
+                                            l,
+                                            1,
+                                            MenuPosition_rect[i].x + i_w + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        i_w = i_w
+                                            + getFontMetrics(Select_Font)
+                                                .charWidth(Characters[i][l])
+                                            + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate((max_pen_W / 2) - 1, (Pen.length / 2) - 1);
+
+                    //exlabel
+                    ScrGC.setColor(ExBG_Color);
+                    ScrGC.fillRect(
+                        Ex_X,
+                        Ex_Y,
+                        getSize().width - (Ex_X * 2) - 1,
+                        exlabel_H);
+                    ScrGC.setColor(ShadowColor);
+                    ScrGC.drawRect(
+                        Ex_X,
+                        Ex_Y,
+                        getSize().width - (Ex_X * 2) - 1,
+                        exlabel_H);
+                    ScrGC.setFont(Ex_Font);
+                    ScrGC.setColor(Ex_Color);
+                    ScrGC.drawString(
+                        Explain[MenuNumber],
+                        Ex_X + rightSift,
+                        Ex_Y + ((exlabel_H - ex_h) / 2) + ex_a);
+
+                } else if (button == 3) {
+
+                    ScrGC.setColor(ShadowColor);
+
+                    ScrGC.translate(-(max_pen_W / 2), -(Pen.length / 2));
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k + 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k - 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                    }
+                                }
+                            }
+                        } else {
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        int i_w = 0;
+                                        for (int l = 0; l < Menu[i].length(); l++) {
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k + 1,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k - 1,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                            i_w = i_w
+                                                + getFontMetrics(Select_Font)
+                                                    .charWidth(Characters[i][l])
+                                                + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        int i_w = 0;
+                                        for (int l = 0; l < Menu[i].length(); l++) {
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            i_w = i_w
+                                                + getFontMetrics(Select_Font)
+                                                    .charWidth(Characters[i][l])
+                                                + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate((max_pen_W / 2), (Pen.length / 2));
+
+                    ScrGC.setColor(Selected_Color);
+
+                    ScrGC.translate(-(max_pen_W / 2) - 1, -(Pen.length / 2) - 1);
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k + 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k - 1,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                        ScrGC.drawString(
+                                            Menu[i],
+                                            MenuPosition_rect[i].x + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int j = 0; j < Pen.length; j++) {
+                            for (int k = 0; k < Pen[j].length(); k++) {
+                                if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(
+                                        Menu[i],
+                                        MenuPosition_rect[i].x + k,
+                                        MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                }
+                            }
+                        }
+                    } else {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int j = 0; j < Pen.length; j++) {
+                                for (int k = 0; k < Pen[j].length(); k++) {
+                                    if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                        int i_w = 0;
+                                        for (int l = 0; l < Menu[i].length(); l++) {
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k + 1,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k - 1,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j + 1);
+                                            ScrGC.drawChars(
+                                                Characters[i],
+                                                l,
+                                                1,
+                                                MenuPosition_rect[i].x + i_w + k,
+                                                MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j - 1);
+                                            i_w = i_w
+                                                + getFontMetrics(Select_Font)
+                                                    .charWidth(Characters[i][l])
+                                                + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int j = 0; j < Pen.length; j++) {
+                            for (int k = 0; k < Pen[j].length(); k++) {
+                                if (Pen[j].substring(k, k + 1).equalsIgnoreCase("*")) {
+                                    int i_w = 0;
+                                    for (int l = 0; l < Menu[i].length(); l++) {
+                                        ScrGC.drawChars(
+                                            Characters[i],
+                                            l,
+                                            1,
+                                            MenuPosition_rect[i].x + i_w + k,
+                                            MenuPosition_rect[i].y + ((label_H - h) / 2) + a + LFS + j);
+                                        i_w = i_w
+                                            + getFontMetrics(Select_Font)
+                                                .charWidth(Characters[i][l])
+                                            + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate((max_pen_W / 2) + 1, (Pen.length / 2) + 1);
+
+                    //exlabel
+                    ScrGC.setColor(ExBG_Color);
+                    ScrGC.fillRect(
+                        Ex_X,
+                        Ex_Y,
+                        getSize().width - (Ex_X * 2) - 1,
+                        exlabel_H);
+                    ScrGC.setColor(ShadowColor);
+                    ScrGC.drawRect(
+                        Ex_X,
+                        Ex_Y,
+                        getSize().width - (Ex_X * 2) - 1,
+                        exlabel_H);
+                    ScrGC.setFont(Ex_Font);
+                    ScrGC.setColor(Ex_Color);
+                    ScrGC.drawString(
+                        Explain[MenuNumber],
+                        Ex_X + rightSift,
+                        Ex_Y + ((exlabel_H - ex_h) / 2) + ex_a);
+                }
+            }
+        }
+    }
+
+	//Penの「*」の位置ごとにずらして文字を重ね描きする
+	public void round_squareMenuDraw(){
+		//説明欄を消してからボタンを描く
+		ScrGC.setColor(BG_Color);
+		ScrGC.fillRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2, exlabel_H+1);
+
+		for (int i = 0; i < Several_menu; i++) {
+			ScrGC.setFont(Select_Font);
+			if (IsOuterFrame) {
+				ScrGC.setColor(OuterFrameColor);
+				ScrGC.fillRoundRect(Label_rect[i].x - 1, Label_rect[i].y - 1,
+						getSize().width - 2 * Me_X + 2, Label_rect[i].height + 2, h / 2, h / 2);
+			}
+
+			ScrGC.setColor(LabelFrame_Color);
+			ScrGC.fillRoundRect(Label_rect[i].x, Label_rect[i].y,
+					getSize().width - 2 * Me_X, Label_rect[i].height, h / 2, h / 2);
+			ScrGC.setColor(Label_Color);
+			ScrGC.fillRoundRect(Label_rect[i].x+LFS,Label_rect[i].y+LFS,
+					getSize().width - 2 * Me_X - LFS * 2, Label_rect[i].height-LFS*2, h / 2, h / 2);
+			if (i != MenuNumber) {
+				ScrGC.translate(-max_pen_W/2, -Pen.length/2);
+				if (Between == 0) {
+					if (fgframe.equalsIgnoreCase("on")) {
+						ScrGC.setColor(FrameColor);
+						for (int ii = 0; ii < Pen.length; ii++) {
+							for (int j = 0; j < Pen[ii].length(); j++) {
+								if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+									ScrGC.drawString(Menu[i],
+											MenuPosition_rect[i].x + j + 1,
+											MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+									ScrGC.drawString(Menu[i],
+											MenuPosition_rect[i].x + j - 1,
+											MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+									ScrGC.drawString(Menu[i],
+											MenuPosition_rect[i].x + j,
+											MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii - 1);
+									ScrGC.drawString(Menu[i],
+											MenuPosition_rect[i].x + j,
+											MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii + 1);
+								}
+							}
+						}
+					}
+					ScrGC.setColor(FG_Color);
+					for (int ii = 0; ii < Pen.length; ii++) {
+						for (int j = 0; j < Pen[ii].length(); j++) {
+							if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+								ScrGC.drawString(Menu[i],
+										MenuPosition_rect[i].x + j,
+										MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+							}
+						}
+					}
+				} else {
+					if (fgframe.equalsIgnoreCase("on")) {
+						ScrGC.setColor(FrameColor);
+						for (int ii = 0; ii < Pen.length; ii++) {
+							for (int j = 0; j < Pen[ii].length(); j++) {
+								if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+									int X = 0;
+									for (int iii = 0; iii < Menu[i].length(); iii++) {
+										ScrGC.drawChars(Characters[i],
+												iii, 1,
+												MenuPosition_rect[i].x + X + j + 1,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawChars(Characters[i],
+												iii, 1,
+												MenuPosition_rect[i].x + X + j - 1,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawChars(Characters[i],
+												iii, 1,
+												MenuPosition_rect[i].x + X + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii + 1);
+										ScrGC.drawChars(Characters[i],
+												iii, 1,
+												MenuPosition_rect[i].x + X + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii - 1);
+										X += getFontMetrics(Select_Font).charWidth(
+												Characters[i][iii]) + Between;
+									}
+								}
+							}
+						}					}
+
+					ScrGC.setColor(FG_Color);
+					for (int ii = 0; ii < Pen.length; ii++) {
+						for (int j = 0; j < Pen[ii].length(); j++) {
+							if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+								int X = 0;
+								for (int iii = 0; iii < Menu[i].length(); iii++) {
+									ScrGC.drawChars(Characters[i],
+											iii, 1,
+											MenuPosition_rect[i].x + X + j,
+											MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+									X += getFontMetrics(Select_Font).charWidth(
+											Characters[i][iii]) + Between;
+								}
+							}
+						}
+					}
+				}
+				ScrGC.translate(max_pen_W/2,Pen.length/2);
+
+			} else if (i == MenuNumber) {//選択中のメニュー
+				if (button == 1) {
+					ScrGC.translate(-max_pen_W/2, -Pen.length/2);
+					if (Between == 0) {
+						if (fgframe.equalsIgnoreCase("on")) {
+							ScrGC.setColor(FrameColor);
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j + 1,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j - 1,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii - 1);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii + 1);
+									}
+								}
+							}
+						}
+						ScrGC.setColor(FG_Color);
+						for (int ii = 0; ii < Pen.length; ii++) {
+							for (int j = 0; j < Pen[ii].length(); j++) {
+								if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+									ScrGC.drawString(Menu[i],
+											MenuPosition_rect[i].x + j,
+											MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+								}
+							}
+						}
+					} else {
+						if (fgframe.equalsIgnoreCase("on")) {
+							ScrGC.setColor(FrameColor);
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										int X = 0;
+										for (int iii = 0; iii < Menu[i].length(); iii++) {
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j + 1,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j - 1,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii + 1);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii - 1);
+											X += getFontMetrics(
+													Select_Font).charWidth(
+													Characters[i][iii]) + Between;
+										}
+									}
+								}
+							}
+						}
+						ScrGC.setColor(FG_Color);
+						for (int ii = 0; ii < Pen.length; ii++) {
+							for (int j = 0; j < Pen[ii].length(); j++) {
+								if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+									int X = 0;
+									for (int iii = 0; iii < Menu[i].length(); iii++) {
+										ScrGC.drawChars(Characters[i],
+												iii, 1,
+												MenuPosition_rect[i].x + X + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										X += getFontMetrics(
+												Select_Font).charWidth(
+												Characters[i][iii]) + Between;
+									}
+								}
+							}
+						}
+					}
+					ScrGC.translate(max_pen_W/2,Pen.length/2);
+
+				} else if (button == 2) {
+
+					ScrGC.setColor(ShadowColor);
+					ScrGC.translate(-max_pen_W/2, -Pen.length/2);
+					if (Between == 0){
+						if (fgframe.equalsIgnoreCase("on")) {
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j, MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii - 1);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j, MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii + 1);
+									}
+								}
+							}
+						} else {
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j+1).equalsIgnoreCase("*")){
+										ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + j,	MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + ii);
+									}
+								}
+							}
+						}
+					} else {
+						if (fgframe.equalsIgnoreCase("on")) {
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										int X = 0;
+										for (int iii = 0; iii < Menu[i].length(); iii++) {
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + ii);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + ii);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + ii + 1);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + ii - 1);
+											X += getFontMetrics(Select_Font).charWidth(Characters[i][iii]) + Between;
+										}
+									}
+								}
+							}
+						} else {
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										int X = 0;
+										for (int iii = 0; iii < Menu[i].length(); iii++) {
+											ScrGC.drawChars(Characters[i], iii, 1, MenuPosition_rect[i].x + X + j, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + ii);
+											X += getFontMetrics(Select_Font).charWidth(Characters[i][iii]) + Between;
+										}
+									}
+								}
+							}
+						}
+					}
+
+					ScrGC.translate(max_pen_W/2,Pen.length/2);
+
+					ScrGC.translate(-max_pen_W/2 + 1, -Pen.length/2 + 1);
+					if (Between == 0) {
+
+						if (fgframe.equalsIgnoreCase("on")) {
+							ScrGC.setColor(FrameColor);
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j + 1,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j - 1,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii - 1);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii + 1);
+									}
+								}
+							}
+						}
+						ScrGC.setColor(Selected_Color);
+						for (int ii = 0; ii < Pen.length; ii++) {
+							for (int j = 0; j < Pen[ii].length(); j++) {
+								if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+									ScrGC.drawString(Menu[i],
+											MenuPosition_rect[i].x + j,
+											MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+								}
+							}
+						}
+					} else {
+						if (fgframe.equalsIgnoreCase("on")) {
+							ScrGC.setColor(FrameColor);
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										int X = 0;
+										for (int iii = 0; iii < Menu[i].length(); iii++) {
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j + 1,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j - 1,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii + 1);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii - 1);
+											X += getFontMetrics(
+													Select_Font).charWidth(
+													Characters[i][iii]) + Between;
+										}
+									}
+								}
+							}
+						}
+						ScrGC.setColor(Selected_Color);
+						for (int ii = 0; ii < Pen.length; ii++) {
+							for (int j = 0; j < Pen[ii].length(); j++) {
+								if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+									int X = 0;
+									for (int iii = 0; iii < Menu[i].length(); iii++) {
+										ScrGC.drawChars(Characters[i],
+												iii, 1,
+												MenuPosition_rect[i].x + X + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										X += getFontMetrics(
+												Select_Font).charWidth(
+												Characters[i][iii]) + Between;
+									}
+								}
+							}
+						}
+					}
+					ScrGC.translate(max_pen_W/2-1,Pen.length/2-1);
+
+
+					ScrGC.setColor(ExBG_Color);
+					ScrGC.fillRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2-1, exlabel_H);
+					ScrGC.setColor(ShadowColor);
+					ScrGC.drawRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2-1, exlabel_H);
+					ScrGC.setFont(Ex_Font);
+					ScrGC.setColor(Ex_Color);
+					ScrGC.drawString(Explain[MenuNumber],
+							Ex_X + rightSift, Ex_Y + (exlabel_H - ex_h) / 2
+							+ ex_a);
+
+				}//if end
+				else if (button == 3) {
+					ScrGC.setColor(ShadowColor);
+					ScrGC.translate(-max_pen_W/2, -Pen.length/2);
+
+					if (Between == 0) {
+
+						if (fgframe.equalsIgnoreCase("on")) {
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j + 1,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j - 1,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii - 1);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii + 1);
+									}
+								}
+							}
+						} else {
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+									}
+								}
+							}
+						}
+					} else {
+
+						if (fgframe.equalsIgnoreCase("on")) {
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										int X = 0;
+										for (int iii = 0; iii < Menu[i].length(); iii++) {
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j + 1,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j - 1,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j ,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii + 1);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j ,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii - 1);
+											X += getFontMetrics(
+													Select_Font).charWidth(
+													Characters[i][iii]) + Between;
+										}
+									}
+								}
+							}
+						} else {
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										int X = 0;
+										for (int iii = 0; iii < Menu[i].length(); iii++) {
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+											X += getFontMetrics(
+													Select_Font).charWidth(
+													Characters[i][iii]) + Between;
+										}
+									}
+								}
+							}
+						}
+					}
+					ScrGC.translate(max_pen_W/2,Pen.length/2);
+
+					ScrGC.setColor(Selected_Color);
+					ScrGC.translate(-max_pen_W/2-1, -Pen.length/2-1);
+					if (Between == 0) {
+						if (fgframe.equalsIgnoreCase("on")) {
+							ScrGC.setColor(FrameColor);
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j + 1,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j - 1,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii - 1);
+										ScrGC.drawString(Menu[i],
+												MenuPosition_rect[i].x + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii + 1);
+									}
+								}
+							}
+						}
+						ScrGC.setColor(Selected_Color);
+						for (int ii = 0; ii < Pen.length; ii++) {
+							for (int j = 0; j < Pen[ii].length(); j++) {
+								if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+									ScrGC.drawString(Menu[i],
+											MenuPosition_rect[i].x + j,
+											MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+								}
+							}
+						}
+					} else {
+						if (fgframe.equalsIgnoreCase("on")) {
+							ScrGC.setColor(FrameColor);
+							for (int ii = 0; ii < Pen.length; ii++) {
+								for (int j = 0; j < Pen[ii].length(); j++) {
+									if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+										int X = 0;
+										for (int iii = 0; iii < Menu[i].length(); iii++) {
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j + 1,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j - 1,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j ,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii + 1);
+											ScrGC.drawChars(Characters[i],
+													iii, 1,
+													MenuPosition_rect[i].x + X + j ,
+													MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii - 1);
+											X += getFontMetrics(
+													Select_Font).charWidth(
+													Characters[i][iii]) + Between;
+										}
+									}
+								}
+							}
+						}
+						ScrGC.setColor(Selected_Color);
+						for (int ii = 0; ii < Pen.length; ii++) {
+							for (int j = 0; j < Pen[ii].length(); j++) {
+								if (Pen[ii].substring(j, j + 1).equalsIgnoreCase("*")) {
+									int X = 0;
+									for (int iii = 0; iii < Menu[i].length(); iii++) {
+										ScrGC.drawChars(Characters[i],
+												iii, 1,
+												MenuPosition_rect[i].x + X + j,
+												MenuPosition_rect[i].y + (label_H - h) / 2 + a+LFS + ii);
+										X += getFontMetrics(
+												Select_Font).charWidth(
+												Characters[i][iii]) + Between;
+									}
+								}
+							}
+						}
+					}
+					ScrGC.translate(max_pen_W/2+1,Pen.length/2+1);
+
+					ScrGC.setColor(ExBG_Color);
+					ScrGC.fillRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2-1, exlabel_H);
+					ScrGC.setColor(ShadowColor);
+
+					ScrGC.drawRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2-1, exlabel_H);
+					ScrGC.setFont(Ex_Font);
+					ScrGC.setColor(Ex_Color);
+					ScrGC.drawString(Explain[MenuNumber],
+							Ex_X + rightSift, Ex_Y + (exlabel_H - ex_h) / 2 + ex_a);
+
+				}//else if end
+
+			}//else end
+
+		}//for end
+	}//round_squareMenuDraw end
+
+  public void ovalMenuDraw()
+  {
+    ScrGC.setColor( BG_Color );   //  背景色
+    ScrGC.fillRect( Ex_X, Ex_Y, getSize().width - Ex_X * 2, exlabel_H + 1 );
+
+    for ( int i = 0; i < Several_menu; i++ ) // メニュー数の分だけ、ループ
+    {
+      ScrGC.setFont( Select_Font );    // メニューフォント設定
+
+      if ( IsOuterFrame )                  // 外側にフレームを書くかどうか
+      {
+        ScrGC.setColor( OuterFrameColor );      // フレームラインの色
+        ScrGC.fillOval(Label_rect[ i ].x - 1, Label_rect[ i ].y - 1,
+                       getSize().width - 2 * Me_X + 2, Label_rect[ i ].height + 2);
+      }
+      ScrGC.setColor( LabelFrame_Color );  // ラベル枠
+      ScrGC.fillOval(Label_rect[ i ].x, Label_rect[ i ].y,
+                     getSize().width - 2 * Me_X, Label_rect[ i ].height);
+
+      ScrGC.setColor( Label_Color );  // ラベル背景色
+      ScrGC.fillOval( Label_rect[ i ].x + LFS, Label_rect[ i ].y + LFS,
+                      getSize().width - 2 * Me_X - LFS * 2, Label_rect[ i ].height - LFS * 2);
+
+      if ( i != MenuNumber )  // 選択していない時
+      {
+        // ドットペンを使うとき
+        ScrGC.translate( -max_pen_W / 2, -Pen.length / 2 );     // ドットのセンターを基準にずらす
+
+        // ペン文字の表示
+        if ( Between == 0 )  // キャラクタ間の幅が0のとき
+        {
+          if ( fgframe.equalsIgnoreCase( "on" ) )       //  外側のフレームも使う場合
+          {
+            ScrGC.setColor( FrameColor );  // フレームの色（文字輪郭の色）
+            for ( int i2 = 0; i2 < Pen.length; i2++ )
+            {
+              for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+              {
+                if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                {
+                  ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 + 1,
+                                    MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 右
+
+                  ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 - 1,
+                                    MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 左
+
+                  ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                    MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                  ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                    MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 + 1 ); // 下
+                }
+              }
+            }
+          }
+          ScrGC.setColor( FG_Color );
+          for ( int i2 = 0; i2 < Pen.length; i2++ )
+          {
+            for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+            {
+              if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+              {
+                ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                  MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );
+              }
+            }
+          }
+        }
+        else        // 1文字づつ描画
+        {
+          if ( fgframe.equalsIgnoreCase( "on" ) )     //  外側のフレームも使う場合
+          {
+            ScrGC.setColor( FrameColor );  // フレームの色（文字輪郭の色）
+            for ( int i2 = 0; i2 < Pen.length; i2++ )
+            {
+              for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+              {
+                if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                {
+                  int strW = 0;
+                  for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                  {
+                    ScrGC.drawChars( Characters[ i ], i4, 1,
+                                     MenuPosition_rect[ i ].x + strW + i3 + 1,
+                                     MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 右
+
+                    ScrGC.drawChars( Characters[ i ], i4, 1,
+                                     MenuPosition_rect[ i ].x + strW + i3 - 1,
+                                     MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 左
+
+                    ScrGC.drawChars( Characters[ i ], i4, 1,
+                                     MenuPosition_rect[ i ].x + strW + i3,
+                                     MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 + 1 ); // 下
+
+                    ScrGC.drawChars( Characters[ i ], i4, 1,
+                                     MenuPosition_rect[ i ].x + strW + i3,
+                                     MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                    strW = strW + getFontMetrics(
+                      Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                  }
+                }
+              }
+            }
+          }
+
+          ScrGC.setColor( FG_Color );
+          for ( int i2 = 0; i2 < Pen.length; i2++ )
+          {
+            for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+            {
+              if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+              {
+                int j = 0;  // 文字幅設定
+                for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                {
+                  ScrGC.drawChars( Characters[ i ], i4, 1,
+                                   MenuPosition_rect[ i ].x + j + i3,
+                                   MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );
+
+                  j = j + getFontMetrics(
+                    Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                }
+              }
+            }
+          }
+        }
+        ScrGC.translate( max_pen_W / 2, Pen.length / 2 );     // 元の状態に戻す
+      }
+      else if ( i == MenuNumber )    //  選択しているとき
+      {
+        if ( button == 1 )  // 押した状態（そのまま）
+        {
+          // ドットペンを使うとき
+          ScrGC.translate( -max_pen_W / 2, -Pen.length / 2 );     // ドットのセンターを基準にずらす
+
+          // ペン文字の表示
+          if ( Between == 0 )  // キャラクタ間の幅が0のとき
+          {
+            if ( fgframe.equalsIgnoreCase( "on" ) )      // 外側のフレームも使う場合
+            {
+              ScrGC.setColor( FrameColor );  // フレームの色（文字輪郭の色）
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 + 1,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 右
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 - 1,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 左
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 + 1 ); // 下
+                  }
+                }
+              }
+            }
+            ScrGC.setColor( FG_Color );
+            for ( int i2 = 0; i2 < Pen.length; i2++ )
+            {
+              for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+              {
+                if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                {
+                  ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                    MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );
+                }
+              }
+            }
+          }
+          else        // 1文字づつ描画
+          {
+            if ( fgframe.equalsIgnoreCase( "on" ) )   // 外側のフレームも使う場合
+            {
+              ScrGC.setColor( FrameColor );  // フレームの色（文字輪郭の色）
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    int strW = 0;
+                    for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                    {
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3 + 1,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 ); // 右
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3 - 1,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 ); // 左
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 + 1 ); // 下
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                      strW = strW + getFontMetrics(
+                        Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                    }
+                  }
+                }
+              }
+            }
+            ScrGC.setColor( FG_Color );   // 文字色
+            for ( int i2 = 0; i2 < Pen.length; i2++ )
+            {
+              for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+              {
+                if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                {
+                  int j = 0;  // 文字幅設定
+                  for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                  {
+                    ScrGC.drawChars( Characters[ i ], i4, 1,
+                                     MenuPosition_rect[ i ].x + j + i3,
+                                     MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );
+
+                    j = j + getFontMetrics(
+                      Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                  }
+                }
+              }
+            }
+          }
+          ScrGC.translate( max_pen_W / 2, Pen.length / 2 );     // 元の状態に戻す
+        }
+        else if ( button == 2 )  // 押したときシャドーの上に右下へずらして表示
+        {
+          // 影 ----------------------
+          ScrGC.setColor( ShadowColor );  // 影の色
+
+          // ドットペンを使うとき
+          ScrGC.translate( -max_pen_W / 2, -Pen.length / 2 );     // ドットのセンターを基準にずらす
+
+          // ペン文字の表示
+          if ( Between == 0 )  // キャラクタ間の幅が0のとき
+          {
+            if ( fgframe.equalsIgnoreCase( "on" ) )
+            {
+
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 + 1,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 右
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 - 1,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 左
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 + 1 ); // 下
+                  }
+                }
+              }
+            }
+            else
+            {
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );    // 影文字の表示
+                  }
+                }
+              }
+            }
+          }
+          else        // 1文字づつ描画
+          {
+
+            if ( fgframe.equalsIgnoreCase( "on" ) )
+            {
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    int strW = 0;
+                    for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                    {
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3 + 1,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 ); // 右
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3 - 1,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 ); // 左
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 + 1 ); // 下
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                      strW = strW + getFontMetrics(
+                        Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                    }
+                  }
+                }
+              }
+            }
+            else
+            {
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    int j = 0;  // 文字幅設定
+                    for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                    {
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + j + i3,
+                                       MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );
+
+                      j = j + getFontMetrics(
+                        Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                    }
+                  }
+                }
+              }
+            }
+          }
+          ScrGC.translate( max_pen_W / 2, Pen.length / 2 );     // 元の状態に戻す
+
+          // 以下、フレーム
+          ScrGC.translate( -max_pen_W / 2 + 1, -Pen.length / 2 + 1 );     // ドットのセンターを基準に右下へずらす
+
+          // ペン文字の表示
+          if ( Between == 0 )  // キャラクタ間の幅が0のとき
+          {
+            if ( fgframe.equalsIgnoreCase( "on" ) )      //  外側のフレーム色も使う場合
+            {
+              ScrGC.setColor( FrameColor );
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 + 1,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 右
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 - 1,
+                                 MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 左
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                 MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                 MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 + 1 ); // 下
+                  }
+                }
+              }
+            }
+
+            ScrGC.setColor( Selected_Color );
+
+            for ( int i2 = 0; i2 < Pen.length; i2++ )
+            {
+              for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+              {
+                if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                {
+                  ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,          // ペンで書いた文字を表示
+                                    MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );
+                }
+              }
+            }
+          }
+          else        // 1文字づつ描画
+          {
+            if ( fgframe.equalsIgnoreCase( "on" ) )      //  外側のフレーム色も使う場合
+            {
+              ScrGC.setColor( FrameColor );
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    int strW = 0;
+                    for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                    {
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3 + 1,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 ); // 右
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3 - 1,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 ); // 左
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 + 1 ); // 下
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                      strW = strW + getFontMetrics(
+                        Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                    }
+                  }
+                }
+              }
+            }
+            ScrGC.setColor( Selected_Color );   // 選択色
+
+            for ( int i2 = 0; i2 < Pen.length; i2++ )
+            {
+              for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+              {
+                if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                {
+                  int j = 0;  // 文字幅設定
+                  for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                  {
+                    ScrGC.drawChars( Characters[ i ], i4, 1,
+                                     MenuPosition_rect[ i ].x + j + i3,
+                                     MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );
+
+                    j = j + getFontMetrics(
+                      Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                  }
+                }
+              }
+            }
+          }
+          // 以下、戻す
+          ScrGC.translate( max_pen_W / 2 - 1, Pen.length / 2 - 1 );     // 元の状態に戻す
+
+          ScrGC.setColor( ExBG_Color );  // 説明背景色
+          ScrGC.fillRoundRect( Ex_X, Ex_Y,
+                               getSize().width - Ex_X * 2 - 1, exlabel_H, ex_a, ex_a );         // 説明の背景
+
+          ScrGC.setColor( ShadowColor );  // 説明背景枠
+          ScrGC.drawRoundRect( Ex_X, Ex_Y,
+                               getSize().width - Ex_X * 2 - 1, exlabel_H, ex_a, ex_a );         // 説明の枠
+
+          ScrGC.setFont( Ex_Font );   // 説明フォント
+          ScrGC.setColor( Ex_Color ); // 説明文字色
+          // 説明文字の表示
+          ScrGC.drawString( Explain[ MenuNumber ], Ex_X + rightSift, Ex_Y + ( exlabel_H - ex_h ) / 2 + ex_a );     //  説明の書き込み
+
+        }
+        else if ( button == 3 )  // 押したとき影で表示
+        {
+          // 影 ----------------------
+          ScrGC.setColor( ShadowColor );  // 影の色
+          // ドットペンを使うとき
+          ScrGC.translate( -max_pen_W / 2, -Pen.length / 2 );     // ドットのセンターを基準にずらす
+
+          // ペン文字の表示
+          if ( Between == 0 )  // キャラクタ間の幅が0のとき
+          {
+            if ( fgframe.equalsIgnoreCase( "on" ) )
+            {
+
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 + 1,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 右
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 - 1,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 左
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 + 1 ); // 下
+                  }
+                }
+              }
+            }
+            else
+            {
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );    // 影文字の表示
+                  }
+                }
+              }
+            }
+          }
+          else        // 1文字づつ描画
+          {
+            if ( fgframe.equalsIgnoreCase( "on" ) )
+            {
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    int strW = 0;
+                    for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                    {
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3 + 1,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 ); // 右
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3 - 1,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 ); // 左
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 + 1 ); // 下
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                      strW = strW + getFontMetrics(
+                        Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                    }
+                  }
+                }
+              }
+            }
+            else
+            {
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    int j = 0;  // 文字幅設定
+                    for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                    {
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + j + i3,
+                                       MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );
+
+                      j = j + getFontMetrics(
+                        Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                    }
+                  }
+                }
+              }
+            }
+          }
+          ScrGC.translate( max_pen_W / 2, Pen.length / 2 );     // 元の状態に戻す
+
+          ScrGC.setColor( Selected_Color );  // 選んだ文字色
+          // 以下、フレーム
+          ScrGC.translate( -max_pen_W / 2 - 1, -Pen.length / 2 - 1 );     // ドットのセンターを基準に左上へずらす
+
+          // ペン文字の表示
+          if ( Between == 0 )  // キャラクタ間の幅が0のとき
+          {
+            if ( fgframe.equalsIgnoreCase( "on" ) )       // フレーム色を使う場合
+            {
+              ScrGC.setColor( FrameColor );
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 + 1,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 右
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3 - 1,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 ); // 左
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                    ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                      MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 + 1 ); // 下
+                  }
+                }
+              }
+            }
+            ScrGC.setColor( Selected_Color );
+            for ( int i2 = 0; i2 < Pen.length; i2++ )
+            {
+              for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+              {
+                if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                {
+                  ScrGC.drawString( Menu[ i ], MenuPosition_rect[ i ].x + i3,
+                                    MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );
+                }
+              }
+            }
+          }
+          else        // 1文字づつ描画
+          {
+            if ( fgframe.equalsIgnoreCase( "on" ) )
+            {
+              ScrGC.setColor( FrameColor );
+              for ( int i2 = 0; i2 < Pen.length; i2++ )
+              {
+                for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+                {
+                  if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                  {
+                    int strW = 0;
+                    for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                    {
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3 + 1,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 ); // 右
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3 - 1,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 ); // 左
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 + 1 ); // 下
+
+                      ScrGC.drawChars( Characters[ i ], i4, 1,
+                                       MenuPosition_rect[ i ].x + strW + i3,
+                                       MenuPosition_rect[ i ].y + (
+                                         label_H - h
+                                       ) / 2 + a + LFS + i2 - 1 ); // 上
+
+                      strW = strW + getFontMetrics(
+                        Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                    }
+                  }
+                }
+              }
+            }
+            ScrGC.setColor( Selected_Color );
+            for ( int i2 = 0; i2 < Pen.length; i2++ )
+            {
+              for ( int i3 = 0; i3 < Pen[ i2 ].length(); i3++ )
+              {
+                if ( Pen[ i2 ].substring( i3, i3 + 1 ).equalsIgnoreCase( "*" ) )
+                {
+                  int j = 0;  // 文字幅設定
+                  for ( int i4 = 0; i4 < Menu[ i ].length(); i4++ )
+                  {
+                    ScrGC.drawChars( Characters[ i ], i4, 1,
+                                     MenuPosition_rect[ i ].x + j + i3,
+                                     MenuPosition_rect[ i ].y + ( label_H - h ) / 2 + a + LFS + i2 );
+
+                    j = j + getFontMetrics(
+                      Select_Font ).charWidth( Characters[ i ][ i4 ] ) + Between;
+                  }
+                }
+              }
+            }
+          }
+          // 以下、戻す
+          ScrGC.translate( max_pen_W / 2 + 1, Pen.length / 2 + 1 );     // 元の状態に戻す
+
+          ScrGC.setColor( ExBG_Color ); // 説明背景色
+          ScrGC.fillRoundRect( Ex_X, Ex_Y,
+                               getSize().width - Ex_X * 2 - 1, exlabel_H, ex_a, ex_a );         // 説明の背景
+
+          ScrGC.setColor( ShadowColor );  // 説明背景枠
+          ScrGC.drawRoundRect( Ex_X, Ex_Y,
+                               getSize().width - Ex_X * 2 - 1, exlabel_H, ex_a, ex_a );         // 説明の枠
+
+          ScrGC.setFont( Ex_Font );      // 説明フォント
+          ScrGC.setColor( Ex_Color );    // 説明文字色
+          // 説明文字の表示
+          ScrGC.drawString( Explain[ MenuNumber ], Ex_X + rightSift, Ex_Y + ( exlabel_H - ex_h ) / 2 + ex_a );     //  説明の書き込み
+
+        }
+      }
+    }
+  }
+
+    public void threed_squareMenuDraw() {
+        ScrGC.setColor(BG_Color);
+        ScrGC.fillRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2, exlabel_H + 1);
+        for (int i = 0; i < Several_menu ; i++) {
+            ScrGC.setFont(Select_Font);
+            if (i != MenuNumber) {
+                if (IsOuterFrame) {
+                    ScrGC.setColor(OuterFrameColor);
+                    ScrGC.fillRect(Label_rect[i].x - 1, Label_rect[i].y - 1, getSize().width - 2 * Me_X + 2, Label_rect[i].height + 2);
+                }
+                ScrGC.setColor(LabelFrame_Color);
+                ScrGC.fillRect(Label_rect[i].x, Label_rect[i].y, getSize().width - 2 * Me_X, Label_rect[i].height);
+                ScrGC.setColor(Label_Color);
+                ScrGC.fill3DRect(Label_rect[i].x + LFS, Label_rect[i].y + LFS, getSize().width - 2 * Me_X - LFS * 2, Label_rect[i].height - LFS * 2, true);
+                ScrGC.translate(-max_pen_W / 2, -Pen.length / 2);
+                if (Between == 0) {
+                    if (fgframe.equalsIgnoreCase("on")) {
+                        ScrGC.setColor(FrameColor);
+                        for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                            for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.setColor(FG_Color);
+                    for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                        for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                            if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                            }
+                        }
+                    }
+                } //not letter space
+                else {
+                    if (fgframe.equalsIgnoreCase("on")) {
+                        ScrGC.setColor(FrameColor);
+                        for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                            for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                    for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                        ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                        ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                        w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.setColor(FG_Color);
+                    for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                        for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                            if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                    ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                    w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                }
+                            }
+                        }
+                    }
+                }
+                ScrGC.translate(max_pen_W / 2, Pen.length / 2);
+            }
+            else if (i == MenuNumber) {
+                if (button == 1) {
+                    if (IsOuterFrame) {
+                        ScrGC.setColor(OuterFrameColor);
+                        ScrGC.fillRect(Label_rect[i].x - 1, Label_rect[i].y - 1, getSize().width - 2 * Me_X + 2, Label_rect[i].height + 2);
+                    }
+                    ScrGC.setColor(LabelFrame_Color);
+                    ScrGC.fillRect(Label_rect[i].x, Label_rect[i].y, getSize().width - 2 * Me_X, Label_rect[i].height);
+                    ScrGC.setColor(Label_Color);
+                    ScrGC.fill3DRect(Label_rect[i].x + LFS, Label_rect[i].y + LFS, getSize().width - 2 * Me_X - LFS * 2, Label_rect[i].height - LFS * 2, true);
+                    ScrGC.fill3DRect(Label_rect[i].x + LFS + 1, Label_rect[i].y + LFS + 1, getSize().width - 2 * Me_X - LFS * 2 - 2, Label_rect[i].height - LFS * 2 - 2, true);
+                    ScrGC.translate(-max_pen_W / 2, -Pen.length / 2);
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(FG_Color);
+                        for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                            for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                }
+                            }
+                        }
+                    } else {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                            w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(FG_Color);
+                        for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                            for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                    for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                        ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate(max_pen_W / 2, Pen.length / 2);
+                }
+
+                /////「丸み選択」
+                else if (button == 2) {
+                    if (IsOuterFrame) {
+                        ScrGC.setColor(OuterFrameColor);
+                        ScrGC.fillRect(Label_rect[i].x - 1, Label_rect[i].y - 1, getSize().width - 2 * Me_X + 2, Label_rect[i].height + 2);
+                    }
+                    ScrGC.setColor(LabelFrame_Color);
+                    ScrGC.fillRect(Label_rect[i].x, Label_rect[i].y, getSize().width - 2 * Me_X, Label_rect[i].height);
+                    ScrGC.setColor(Label_Color);
+                    ScrGC.fill3DRect(Label_rect[i].x + LFS, Label_rect[i].y + LFS, getSize().width - 2 * Me_X - LFS * 2, Label_rect[i].height - LFS * 2, true);
+                    ScrGC.fill3DRect(Label_rect[i].x + LFS + 1, Label_rect[i].y + LFS + 1, getSize().width - 2 * Me_X - LFS * 2 - 2, Label_rect[i].height - LFS * 2 - 2, true);
+
+                    ScrGC.setColor(ShadowColor);
+                    ScrGC.translate(-max_pen_W / 2, -Pen.length / 2);
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                    }
+                                }
+                            }
+                        }
+                        else {
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    else { //文字間を指定してある場合
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                            w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        else {
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate(max_pen_W / 2, Pen.length / 2);
+                    ScrGC.translate(-max_pen_W / 2 + 1, -Pen.length / 2 + 1);
+
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                            for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                }
+                            }
+                        }
+                    }
+                    else {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                            w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                            for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                    for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                        ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    ScrGC.translate(max_pen_W / 2 - 1, Pen.length / 2 - 1);
+
+                    ScrGC.setColor(ExBG_Color);
+                    ScrGC.fillRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2 - 1, exlabel_H);
+                    ScrGC.setColor(ShadowColor);
+                    ScrGC.drawRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2 - 1, exlabel_H);
+                    ScrGC.setFont(Ex_Font);
+                    ScrGC.setColor(Ex_Color);
+                    ScrGC.drawString(Explain[MenuNumber], Ex_X + rightSift, Ex_Y + (exlabel_H - ex_h) / 2 + ex_a);
+                }
+                //角ばり
+                else if (button == 3) {
+                    if (IsOuterFrame) {
+                        ScrGC.setColor(OuterFrameColor);
+                        ScrGC.fillRect(Label_rect[i].x - 1, Label_rect[i].y - 1, getSize().width - 2 * Me_X + 2, Label_rect[i].height + 2);
+                    }
+                    ScrGC.setColor(LabelFrame_Color);
+                    ScrGC.fillRect(Label_rect[i].x, Label_rect[i].y, getSize().width - 2 * Me_X, Label_rect[i].height);
+                    ScrGC.setColor(Label_Color);
+                    ScrGC.fill3DRect(Label_rect[i].x + LFS, Label_rect[i].y + LFS, getSize().width - 2 * Me_X - LFS * 2, Label_rect[i].height - LFS * 2, true);
+                    ScrGC.fill3DRect(Label_rect[i].x + LFS + 1, Label_rect[i].y + LFS + 1, getSize().width - 2 * Me_X - LFS * 2 - 2, Label_rect[i].height - LFS * 2 - 2, true);
+
+                    ScrGC.setColor(ShadowColor);
+                    ScrGC.translate(-max_pen_W / 2, -Pen.length / 2);
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                    }
+                                }
+                            }
+                        }
+                        else {
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    else { //if letter space is set
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                            w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        else {
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate(max_pen_W / 2, Pen.length / 2);
+                    ScrGC.setColor(Selected_Color);
+                    ScrGC.translate(-max_pen_W / 2 - 1, -Pen.length / 2 - 1);
+
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                            for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                }
+                            }
+                        }
+                    }
+                    else {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                                for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                    if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                        for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y + 1);
+                                            ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y - 1);
+                                            w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int modi_y = 0; modi_y < Pen.length ; modi_y++) {
+                            for (int modi_x = 0; modi_x < Pen[modi_y].length() ; modi_x++) {
+                                if (Pen[modi_y].substring(modi_x, modi_x + 1).equalsIgnoreCase("*")) {
+                                    for (int f = 0, w = 0; f < Menu[i].length(); f++) {
+                                        ScrGC.drawChars(Characters[i], f, 1, MenuPosition_rect[i].x + w + modi_x, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + modi_y);
+                                        w += getFontMetrics(Select_Font).charWidth(Characters[i][f]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate(max_pen_W / 2 + 1, Pen.length / 2 + 1);
+
+                    ScrGC.setColor(ExBG_Color);
+                    ScrGC.fillRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2 - 1, exlabel_H);
+                    ScrGC.setColor(ShadowColor);
+                    ScrGC.drawRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2 - 1, exlabel_H);
+                    ScrGC.setFont(Ex_Font);
+                    ScrGC.setColor(Ex_Color);
+                    ScrGC.drawString(Explain[MenuNumber], Ex_X + rightSift, Ex_Y + (exlabel_H - ex_h) / 2 + ex_a);
+
+                }
+            }
+        }
+    }
+
+    /*
+     * Paints each label frame and its text (whole string or character by
+     * character, stamped with the pen pattern) and, for the selected item,
+     * the explanation area.
+     */
+    public void threed_square_falseMenuDraw() {
+        ScrGC.setColor(BG_Color);
+        ScrGC.fillRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2, 1 + exlabel_H);
+        for (int i = 0; i < Several_menu; i++) {
+            ScrGC.setFont(Select_Font);
+            if (IsOuterFrame == true) {
+                ScrGC.setColor(OuterFrameColor);
+                ScrGC.fillRect(Label_rect[i].x - 1, Label_rect[i].y - 1, getSize().width - 2 * Me_X + 2, Label_rect[i].height + 2);
+            }
+            ScrGC.setColor(LabelFrame_Color);
+            ScrGC.fillRect(Label_rect[i].x, Label_rect[i].y, getSize().width - 2 * Me_X, Label_rect[i].height);
+            ScrGC.setColor(Label_Color);
+            ScrGC.fill3DRect(Label_rect[i].x + LFS, Label_rect[i].y + LFS, getSize().width - 2 * Me_X - LFS * 2, Label_rect[i].height - LFS * 2, false);
+            if (i != MenuNumber) {
+                ScrGC.translate(-max_pen_W / 2, -Pen.length / 2);
+                if (Between == 0) {
+                    if (fgframe.equalsIgnoreCase("on")) {
+                        ScrGC.setColor(FrameColor);
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.setColor(FG_Color);
+                    for (int k = 0; k < Pen.length; k++) {
+                        for (int l = 0; l < Pen[k].length(); l++) {
+                            if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                            }
+                        }
+                    }
+                } else {
+                    if (fgframe.equalsIgnoreCase("on")) {
+                        ScrGC.setColor(FrameColor);
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    int z = 0;
+                                    for (int j = 0; j < Menu[i].length(); j++) {
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                        z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.setColor(FG_Color);
+                    for (int k = 0; k < Pen.length; k++) {
+                        for (int l = 0; l < Pen[k].length(); l++) {
+                            if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                int z = 0;
+                                for (int j = 0; j < Menu[i].length(); j++) {
+                                    ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                    z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                }
+                            }
+                        }
+                    }
+                }
+                ScrGC.translate(max_pen_W / 2, Pen.length / 2);
+            } else if (i == MenuNumber) {
+                if (button == 1) {
+                    ScrGC.translate(-max_pen_W / 2, -Pen.length / 2);
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int k = 0; k < Pen.length; k++) {
+                                for (int l = 0; l < Pen[k].length(); l++) {
+                                    if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(FG_Color);
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                }
+                            }
+                        }
+                    } else {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int k = 0; k < Pen.length; k++) {
+                                for (int l = 0; l < Pen[k].length(); l++) {
+                                    if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                        int z = 0;
+                                        for (int j = 0; j < Menu[i].length(); j++) {
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                            z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(FG_Color);
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    int z = 0;
+                                    for (int j = 0; j < Menu[i].length(); j++) {
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate(max_pen_W / 2, Pen.length / 2);
+                } else if (button == 2) {
+                    ScrGC.setColor(ShadowColor);
+                    ScrGC.translate(-max_pen_W / 2, -Pen.length / 2);
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            for (int k = 0; k < Pen.length; k++) {
+                                for (int l = 0; l < Pen[k].length(); l++) {
+                                    if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                    }
+                                }
+                            }
+                        } else {
+                            for (int k = 0; k < Pen.length; k++) {
+                                for (int l = 0; l < Pen[k].length(); l++) {
+                                    if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                    }
+                                }
+                            }
+                        }
+                    } else if (fgframe.equalsIgnoreCase("on")) {
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    int z = 0;
+                                    for (int j = 0; j < Menu[i].length(); j++) {
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                        z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    int z = 0;
+                                    for (int j = 0; j < Menu[i].length(); j++) {
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate(max_pen_W / 2, Pen.length / 2);
+                    ScrGC.translate(-max_pen_W / 2 + 1, -Pen.length / 2 + 1);
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int k = 0; k < Pen.length; k++) {
+                                for (int l = 0; l < Pen[k].length(); l++) {
+                                    if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                }
+                            }
+                        }
+                    } else {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int k = 0; k < Pen.length; k++) {
+                                for (int l = 0; l < Pen[k].length(); l++) {
+                                    if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                        int z = 0;
+                                        for (int j = 0; j < Menu[i].length(); j++) {
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                            z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    int z = 0;
+                                    for (int j = 0; j < Menu[i].length(); j++) {
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate(max_pen_W / 2 - 1, Pen.length / 2 - 1);
+                    ScrGC.setColor(ExBG_Color);
+                    ScrGC.fillRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2 - 1, exlabel_H);
+                    ScrGC.setColor(ShadowColor);
+                    ScrGC.drawRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2 - 1, exlabel_H);
+                    ScrGC.setFont(Ex_Font);
+                    ScrGC.setColor(Ex_Color);
+                    ScrGC.drawString(Explain[MenuNumber], Ex_X + rightSift, Ex_Y + (exlabel_H - ex_h) / 2 + ex_a);
+                } else if (button == 3) {
+                    ScrGC.setColor(ShadowColor);
+                    ScrGC.translate(-max_pen_W / 2, -Pen.length / 2);
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            for (int k = 0; k < Pen.length; k++) {
+                                for (int l = 0; l < Pen[k].length(); l++) {
+                                    if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                    }
+                                }
+                            }
+                        } else {
+                            for (int k = 0; k < Pen.length; k++) {
+                                for (int l = 0; l < Pen[k].length(); l++) {
+                                    if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                    }
+                                }
+                            }
+                        }
+                    } else if (fgframe.equalsIgnoreCase("on")) {
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    int z = 0;
+                                    for (int j = 0; j < Menu[i].length(); j++) {
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                        z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    int z = 0;
+                                    for (int j = 0; j < Menu[i].length(); j++) {
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate(max_pen_W / 2, Pen.length / 2);
+                    ScrGC.setColor(Selected_Color);
+                    ScrGC.translate(-max_pen_W / 2 - 1, -Pen.length / 2 - 1);
+                    if (Between == 0) {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int k = 0; k < Pen.length; k++) {
+                                for (int l = 0; l < Pen[k].length(); l++) {
+                                    if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                        ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    ScrGC.drawString(Menu[i], MenuPosition_rect[i].x + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                }
+                            }
+                        }
+                    } else {
+                        if (fgframe.equalsIgnoreCase("on")) {
+                            ScrGC.setColor(FrameColor);
+                            for (int k = 0; k < Pen.length; k++) {
+                                for (int l = 0; l < Pen[k].length(); l++) {
+                                    if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                        int z = 0;
+                                        for (int j = 0; j < Menu[i].length(); j++) {
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l + 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l - 1, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k + 1);
+                                            ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k - 1);
+                                            z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ScrGC.setColor(Selected_Color);
+                        for (int k = 0; k < Pen.length; k++) {
+                            for (int l = 0; l < Pen[k].length(); l++) {
+                                if (Pen[k].substring(l, l + 1).equalsIgnoreCase("*")) {
+                                    int z = 0;
+                                    for (int j = 0; j < Menu[i].length(); j++) {
+                                        ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + z + l, MenuPosition_rect[i].y + (label_H - h) / 2 + a + LFS + k);
+                                        z = z + getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    ScrGC.translate(max_pen_W / 2 + 1, Pen.length / 2 + 1);
+                    ScrGC.setColor(ExBG_Color);
+                    ScrGC.fillRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2 - 1, exlabel_H);
+                    ScrGC.setColor(ShadowColor);
+                    ScrGC.drawRect(Ex_X, Ex_Y, getSize().width - Ex_X * 2 - 1, exlabel_H);
+                    ScrGC.setFont(Ex_Font);
+                    ScrGC.setColor(Ex_Color);
+                    ScrGC.drawString(Explain[MenuNumber], Ex_X + rightSift, Ex_Y + (exlabel_H - ex_h) / 2 + ex_a);
+                }
+            }
+        }
+    }
+
+	public void roundMenuDraw(){
+		
+		ScrGC.setColor(BG_Color);
+		ScrGC.fillRect(Ex_X, Ex_Y, getSize().width-(Ex_X*2), exlabel_H+1);
+		
+		for(int i=0; i<Several_menu ;i++){
+			
+			ScrGC.setFont(Select_Font); //項目に使うフォント
+			
+			if(IsOuterFrame){
+				ScrGC.setColor(OuterFrameColor);
+				ScrGC.fillOval(Label_rect[i].x-1, Label_rect[i].y-1, Label_rect[i].height+2, Label_rect[i].height+2);
+				ScrGC.fillOval(getSize().width-(Label_rect[i].x)-(Label_rect[i].height)-1, Label_rect[i].y-1,Label_rect[i].height+2, Label_rect[i].height+2);
+				ScrGC.fillRect(Label_rect[i].x+(Label_rect[i].height/2)-1, Label_rect[i].y-1,getSize().width-((Label_rect[i].x+(Label_rect[i].height/2))*2)+2,Label_rect[i].height+2);
+			}
+			
+			ScrGC.setColor(LabelFrame_Color); //ラベルの枠色
+			ScrGC.fillOval(Label_rect[i].x,Label_rect[i].y, Label_rect[i].height, Label_rect[i].height);
+			ScrGC.fillOval(getSize().width-(Label_rect[i].x)-(Label_rect[i].height),Label_rect[i].y, Label_rect[i].height, Label_rect[i].height);
+			ScrGC.fillRect(Label_rect[i].x+(Label_rect[i].height/2),Label_rect[i].y,getSize().width-((Label_rect[i].x+(Label_rect[i].height/2))*2),Label_rect[i].height);
+			
+			ScrGC.setColor(Label_Color); //下地の色
+			ScrGC.fillOval(Label_rect[i].x+LFS, Label_rect[i].y+LFS, Label_rect[i].height-LFS*2, Label_rect[i].height-LFS*2);
+			ScrGC.fillOval(getSize().width-(Label_rect[i].x)-((Label_rect[i].height-LFS*2))-LFS,Label_rect[i].y+LFS, Label_rect[i].height-LFS*2, Label_rect[i].height-LFS*2);
+			ScrGC.fillRect(Label_rect[i].x+((Label_rect[i].height-LFS*2)/2)+LFS,Label_rect[i].y+LFS,getSize().width-((Label_rect[i].x+((Label_rect[i].height-LFS*2)/2))*2)-(LFS*2),Label_rect[i].height-LFS*2);
+			
+			
+			if(i!=MenuNumber){
+				ScrGC.translate(-max_pen_W/2, -Pen.length/2);
+				
+				
+				if(Between == 0){
+					
+					if(  fgframe.equalsIgnoreCase("on") ){
+						
+						ScrGC.setColor(FrameColor);	
+						
+						for(int s=0; s < Pen.length ; s++){  //ペンの上下
+							for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+								
+								if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+									
+									ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t+1, MenuPosition_rect[i].y +((label_H-h)/2)+a+LFS+s);
+									ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t-1, MenuPosition_rect[i].y +((label_H-h)/2)+a+LFS+s);
+									ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2)+a+LFS+s-1);
+									ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2)+a+LFS+s+1);
+									
+								}
+							}
+						}
+						
+					}
+					
+					
+					ScrGC.setColor(FG_Color);
+					
+					for(int s=0; s < Pen.length ; s++){  //ペンの上下
+						for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+							
+							if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+								
+								//表示させる
+								ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s);
+							}
+						}
+						
+					}
+					
+					
+				}else{
+					
+					if(  fgframe.equalsIgnoreCase("on") ){
+						ScrGC.setColor(FrameColor);					
+						for(int s=0; s < Pen.length ; s++){  //ペンの上下
+							for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+								
+								if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+									
+									int d=0;
+									for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+										
+										
+										//表示させる
+										ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t+1, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s);
+										ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t-1, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s);
+										ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s+1);
+										ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s-1);
+										
+										
+										d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+										
+										
+									}
+									
+								}
+							}
+						}
+						
+					}
+					
+					ScrGC.setColor(FG_Color);
+					for(int s=0; s < Pen.length ; s++){  //ペンの上下
+						for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+							
+							
+							if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+								
+								int d=0;
+								for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+									
+									
+									//表示させる
+									ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s);
+									
+									
+									d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+									
+									
+								}
+								
+							}
+							
+						}
+						
+						
+					}
+					
+					
+					
+					
+				}
+				
+				ScrGC.translate(max_pen_W/2, Pen.length/2);
+				
+			
+			}else if(i==MenuNumber){
+				
+				
+				
+				if(button==1){
+					
+					ScrGC.translate(-max_pen_W/2, -Pen.length/2);
+					
+					
+					if(Between == 0){
+						
+						if(  fgframe.equalsIgnoreCase("on") ){
+							ScrGC.setColor(FrameColor);	
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t+1, MenuPosition_rect[i].y +((label_H-h)/2)+a+LFS+s);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t-1, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2)+a+LFS+s-1);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2)+a+LFS+s+1);
+										
+									}
+								}
+							}
+							
+						}		
+						
+						ScrGC.setColor(FG_Color);
+						
+						for(int s=0; s < Pen.length ; s++){  //ペンの上下
+							for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+								
+								if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+									
+									//表示させる
+									ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s);
+								}
+							}
+							
+						}
+						
+						
+					}else{
+						
+						if(  fgframe.equalsIgnoreCase("on") ){
+							ScrGC.setColor(FrameColor);		
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										int d=0;
+										for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+											
+											
+											//表示させる
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t+1, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t-1, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s+1);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s-1);
+											
+											
+											d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+											
+											
+										}
+										
+										
+									}
+								}
+							}
+							
+						}			
+						
+						ScrGC.setColor(FG_Color);
+						for(int s=0; s < Pen.length ; s++){  //ペンの上下
+							for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+								
+								
+								if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+									
+									int d=0;
+									for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+										
+										
+										//表示させる
+										ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s);
+										
+										
+										d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+										
+										
+									}
+									
+								}
+								
+							}
+							
+						}
+						
+					}
+					
+					 ScrGC.translate(max_pen_W/2, Pen.length/2);
+					
+				}else if(button==2){
+					
+					ScrGC.setColor(ShadowColor);
+					
+					ScrGC.translate(-max_pen_W/2, -Pen.length/2);
+					
+					
+					if(Between == 0){
+						
+						if(  fgframe.equalsIgnoreCase("on") ){
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t+1, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t-1, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s-1);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2)+a+LFS+s+1);
+										
+									}
+									
+								}
+								
+							}
+							
+						}else{
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										//表示させる
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s);
+										
+									}
+									
+								}
+								
+							}
+							
+						}
+						
+					}else{
+						
+						if(  fgframe.equalsIgnoreCase("on") ){
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										int d=0;
+										for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+											
+											
+											//表示させる
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t+1, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t-1, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s+1);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s-1);
+											
+											
+											d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+											
+											
+										}
+										
+									}
+									
+								}
+								
+							}
+						}else{
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										int d=0;
+										for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+											
+											
+											//表示させる
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+											
+											
+											d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+											
+											
+										}
+										
+									}
+									
+								}
+								
+							}
+							
+						}
+						
+					}
+					
+					
+					ScrGC.translate(max_pen_W/2, Pen.length/2);
+					
+					
+					
+					ScrGC.translate(-max_pen_W/2+1, -Pen.length/2+1);
+					
+					if(Between == 0){
+						
+						if(  fgframe.equalsIgnoreCase("on") ){
+							ScrGC.setColor(FrameColor);	
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t+1, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t-1, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s-1);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s+1);
+										
+									}
+								}
+							}
+							
+						}		
+						
+						ScrGC.setColor(Selected_Color);
+						
+						for(int s=0; s < Pen.length ; s++){  //ペンの上下
+							for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+								
+								if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+									
+									//表示させる
+									ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+								}
+							}
+							
+						}
+						
+						
+					}else{
+						
+						if(  fgframe.equalsIgnoreCase("on") ){
+							ScrGC.setColor(FrameColor);		
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										int d=0;
+										for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+											
+											
+											//表示させる
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t+1, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t-1, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s+1);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s-1);
+											
+											
+											d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+											
+											
+										}
+										
+										
+									}
+								}
+							}
+							
+						}			
+						ScrGC.setColor(Selected_Color);
+						for(int s=0; s < Pen.length ; s++){  //ペンの上下
+							for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+								
+								
+								if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+									
+									int d=0;
+									for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+										
+										
+										//表示させる
+										ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+										
+										
+										d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+										
+										
+									}
+									
+								}
+								
+							}
+							
+						}
+						
+					}
+					
+					ScrGC.translate(max_pen_W/2-1, Pen.length/2-1);
+					
+					
+					ScrGC.setColor(ExBG_Color);
+					ScrGC.fillRoundRect(Ex_X, Ex_Y, getSize().width-(Ex_X*2)-1, exlabel_H, ex_a, ex_a);
+					ScrGC.setColor(ShadowColor);
+					ScrGC.drawRoundRect(Ex_X, Ex_Y, getSize().width-(Ex_X*2)-1, exlabel_H, ex_a, ex_a);
+					ScrGC.setFont(Ex_Font); //説明文のフォント
+					ScrGC.setColor(Ex_Color);
+					ScrGC.drawString(Explain[MenuNumber], Ex_X+rightSift, Ex_Y+((exlabel_H - ex_h)/2)+ex_a);
+					
+				}else if(button==3){
+					
+					ScrGC.setColor(ShadowColor);
+					
+					ScrGC.translate(-max_pen_W/2, -Pen.length/2);
+					
+					
+					if(Between == 0){
+						
+						if(  fgframe.equalsIgnoreCase("on") ){
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t+1, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t-1, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s-1);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2)+a+LFS+s+1);
+										
+									}
+									
+								}
+								
+							}
+							
+						}else{
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										//表示させる
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y+((label_H-h)/2)+a+LFS+s);
+										
+									}
+									
+								}
+								
+							}
+							
+						}
+						
+					}else{
+						
+						if(  fgframe.equalsIgnoreCase("on") ){
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										int d=0;
+										for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+											
+											
+											//表示させる
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t+1, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t-1, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s+1);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s-1);
+											
+											
+											d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+											
+											
+										}
+										
+									}
+									
+								}
+								
+							}
+						}else{
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										int d=0;
+										for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+											
+											
+											//表示させる
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+											
+											
+											d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+											
+											
+										}
+										
+									}
+									
+								}
+								
+							}
+							
+						}
+						
+					}
+					
+					
+					 ScrGC.translate(max_pen_W/2, Pen.length/2);
+					
+					
+					ScrGC.setColor(Selected_Color);
+					
+					ScrGC.translate(-max_pen_W/2-1, -Pen.length/2-1);
+					
+					
+					if(Between == 0){
+						
+						if(  fgframe.equalsIgnoreCase("on") ){
+							ScrGC.setColor(FrameColor);	
+							
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t+1, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t-1, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s-1);
+										ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y +((label_H-h)/2) +a+LFS+s+1);
+										
+									}
+								}
+							}
+							
+						}		
+						
+						ScrGC.setColor(Selected_Color);
+						
+						for(int s=0; s < Pen.length ; s++){  //ペンの上下
+							for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+								
+								if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+									
+									//表示させる
+									ScrGC.drawString( Menu[i], MenuPosition_rect[i].x + t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+								}
+							}
+							
+						}
+						
+						
+					}else{
+						
+						if(  fgframe.equalsIgnoreCase("on") ){
+							ScrGC.setColor(FrameColor);		
+							for(int s=0; s < Pen.length ; s++){  //ペンの上下
+								for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+									
+									if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+										
+										int d=0;
+										for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+											
+											
+											//表示させる
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t+1, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t-1, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s+1);
+											ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s-1);
+											
+											
+											d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+											
+											
+										}
+										
+										
+									}
+								}
+							}
+							
+						}			
+						ScrGC.setColor(Selected_Color);
+						for(int s=0; s < Pen.length ; s++){  //ペンの上下
+							for(int t=0; t < Pen[s].length() ; t++){   //ペンの左右
+								
+								
+								if(Pen[s].substring(t,t+1).equalsIgnoreCase("*")){
+									
+									int d=0;
+									for(int j=0; j < Menu[i].length() ; j++){ //文字列の文字数分処理する
+										
+										
+										//表示させる
+										ScrGC.drawChars(Characters[i], j, 1, MenuPosition_rect[i].x + d+t, MenuPosition_rect[i].y+((label_H-h)/2) +a+LFS+s);
+										
+										
+										d += ( getFontMetrics(Select_Font).charWidth(Characters[i][j]) + Between );
+										
+										
+									}
+									
+								}
+								
+							}
+							
+						}
+						
+					}
+					
+					 ScrGC.translate(max_pen_W/2+1, Pen.length/2+1);
+					
+					ScrGC.setColor(ExBG_Color);
+					ScrGC.fillRoundRect(Ex_X, Ex_Y, getSize().width-(Ex_X*2)-1, exlabel_H, ex_a, ex_a);
+					ScrGC.setColor(ShadowColor);
+					ScrGC.drawRoundRect(Ex_X, Ex_Y, getSize().width-(Ex_X*2)-1, exlabel_H, ex_a, ex_a);
+					ScrGC.setFont(Ex_Font);
+					ScrGC.setColor(Ex_Color);
+					ScrGC.drawString(Explain[MenuNumber], Ex_X+rightSift, Ex_Y+((exlabel_H - ex_h)/2)+ex_a);
+					
+				}
+				
+			}
+		}
+		
+	}
+
+	@Override
+	public void destroy(){
+		removeMouseListener(this);
+		removeMouseMotionListener(this);
 	}
 }
