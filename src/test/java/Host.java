@@ -110,6 +110,59 @@ class Host implements AutoCloseable {
 		return n;
 	}
 
+	/** 背景色 bg でない画素を囲む四角(なければ null) */
+	static Rectangle ink(BufferedImage img, int bg) {
+		Rectangle box = null;
+		for (int y = 0; y < img.getHeight(); y++) {
+			for (int x = 0; x < img.getWidth(); x++) {
+				if ((img.getRGB(x, y) & 0xffffff) != bg) {
+					if (box == null) {
+						box = new Rectangle(x, y, 1, 1);
+					} else {
+						box.add(new Rectangle(x, y, 1, 1));
+					}
+				}
+			}
+		}
+		return box;
+	}
+
+	/** 一コマ : 撮った時刻(ミリ秒)と、部品ごとの絵 */
+	static class Frame {
+		final long time;
+		final BufferedImage[] shots;
+
+		Frame(long time, BufferedImage[] shots) {
+			this.time = time;
+			this.shots = shots;
+		}
+
+		/** i 番目の部品で背景色 bg でない画素を囲む四角 */
+		Rectangle ink(int i, int bg) {
+			return Host.ink(shots[i], bg);
+		}
+
+		int width(int i, int bg) {
+			Rectangle r = ink(i, bg);
+			return r == null ? 0 : r.width;
+		}
+	}
+
+	/** 部品を ms ミリ秒の間いっしょに撮り続ける */
+	List<Frame> film(long ms, Component... cs) {
+		List<Frame> frames = new ArrayList<Frame>();
+		long start = System.currentTimeMillis();
+		while (System.currentTimeMillis() - start < ms) {
+			BufferedImage[] shots = new BufferedImage[cs.length];
+			long t = System.currentTimeMillis();
+			for (int i = 0; i < cs.length; i++) {
+				shots[i] = robot.createScreenCapture(new Rectangle(cs[i].getLocationOnScreen(), cs[i].getSize()));
+			}
+			frames.add(new Frame(t, shots));
+		}
+		return frames;
+	}
+
 	/** 色 rgb の画素の数 */
 	static int count(BufferedImage img, int rgb) {
 		int n = 0;

@@ -568,6 +568,8 @@ public class zoom0601 extends Applet implements Runnable {
       Font_size=StartFontSize;
      //***********************************
 	} catch(Exception ex){}
+    // 最初のメッセージもフレーム時間で拡大する
+    TIME=Frame_Time;
   }//end_init
   
   //スレッドの動作///////////////////////////////////////////////
@@ -664,10 +666,10 @@ public class zoom0601 extends Applet implements Runnable {
     	}
 
     	// 選択したフォント名（大きさを変えているものを描画） 
-    	sc_xPoint=(getSize().width-_strWidth)/2;
+    	sc_xPoint=(getSize().width-_strWidth)/2+P_X;
     	sc_yPoint =
       		fontAscent+
-      		(getSize().height-fontHeight)/2-_offset;
+      		(getSize().height-fontHeight)/2-_offset+P_Y;
   
     	int setoffset=(fontAscent-fontLeading)+
       		AllBoldFrameSize_H-

@@ -512,7 +512,7 @@ public class updownmessage0601 extends Applet implements Runnable {
 			ScrGC.fillRect(0, 0, getSize().width, getSize().height);
 			ScrGC.setFont(Select_Font);
 			sc_xPoint = (getSize().width - strWidth[0] - AllBoldFrameSize_W * 2) / 2;
-			sc_yPoint = getSize().height + ascent + leading;
+			sc_yPoint = MovePitch < 0 ? getSize().height + ascent + leading : -descent - AllBoldFrameSize_H - Math.max(Shadow_Y, 0);
 		} catch (Exception ex) {
 		}
 	}
