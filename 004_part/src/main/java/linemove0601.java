@@ -557,9 +557,6 @@ public class linemove0601 extends Applet implements Runnable{
        		}
 		} else { System.out.println(errmsg +"movepitch パラメータがありません。"); }
 		
-		ScrImage = createImage(getSize().width, getSize().height);
-		ScrGC = ScrImage.getGraphics();
-		
 		try {
 			IsFigureTriming = true;
 			if (topline_Max == 0 && bottomline_Max == 0 && rightline_Max == 0 && leftline_Max == 0 &&
@@ -583,7 +580,7 @@ public class linemove0601 extends Applet implements Runnable{
 					int msgAreaWidthSize = strWidth[kk] + (AllBoldFrameSize_W*2) + Math.abs(rightline_Max/2) + Math.abs(leftline_Max/2) + 2 + Font_hight + 10;
 					Image Create = trimingOverImage(msg[kk], Select_Font, msgAreaWidthSize, (msgAreaWidthSize - strWidth[kk])/2, sc_yPoint, Between, ft_WResize, ft_HResize, ft_WTriming, ft_HTriming, N_WBold, N_HBold, B_P, Ct_WBold, Ct_HBold, Pen);
 					// 文字列をXY軸を原点にして移動する為
-					Image Create2 = createImage(getSize().width , getSize().height);
+					Image Create2 = createImage(Create.getWidth(this) + P_X, getSize().height);
 					if ( P_X == 0 && P_Y == 0) {Create2 = Create;}
 					else{
 						Graphics Create3 = Create2.getGraphics();
@@ -697,6 +694,9 @@ public class linemove0601 extends Applet implements Runnable{
 					}
 				}
 			}
+			// 文字列のイメージができてから描画用イメージを作る(paint の前提)
+			ScrImage = createImage(getSize().width, getSize().height);
+			ScrGC = ScrImage.getGraphics();
 			ScrGC.setColor(BG_Color);         // putImage用Graphics
 			ScrGC.fillRect(0, 0 , getSize().width, getSize().height);
 			ScrGC.setFont(Select_Font);

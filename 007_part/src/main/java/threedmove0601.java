@@ -593,15 +593,8 @@ public class threedmove0601 extends Applet implements Runnable{
 										boldtypex,
 										boldtypey,
 										Pen);
-			Image sonota = createImage(getSize().width,getSize().height);
-			if(P_X==0 && P_Y==0){
-				sonota = original;
-			}else{
-				Graphics GC2 = sonota.getGraphics();
-				GC2.setColor(Color.white);
-				GC2.fillRect(0,0,getSize().width, getSize().height);
-				GC2.drawImage(original,P_X, P_Y, this);				
-			}
+			//位置(pos)は描画のときに ScrGC.translate で付ける
+			Image sonota = original;
 			Image Fig = new Figure(this).figureImage(sonota,topline,bottomline,rightline,leftline,
 			topmax_xy,bottommax_xy,rightmax_xy,leftmax_xy);
 			Image	TDRound = new ThreedRound(this).threedRoundImage(Fig,Roundkakudo_x,Roundkakudo_y);

@@ -633,9 +633,6 @@ public class addingcharacter0601 extends Applet implements Runnable{
 			System.out.println(msg_header+"thread(adding,stop,offtime) パラメータがありません");
 		}
 
-		//スクリーンの設定部分
-		ScrImage=createImage(getSize().width,getSize().height);
-		ScrGC=ScrImage.getGraphics();
 
 		//描画パック
 		try{
@@ -772,6 +769,9 @@ public class addingcharacter0601 extends Applet implements Runnable{
 				}
 			}
 
+			//スクリーンの設定部分(文字のイメージができてから)
+			ScrImage=createImage(getSize().width,getSize().height);
+			ScrGC=ScrImage.getGraphics();
 			ScrGC.setColor(BG_Color);
 			ScrGC.fillRect(0,0,getSize().width,getSize().height);//背景
 			ScrGC.setFont(Select_Font);
@@ -804,7 +804,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 			ScrGC.fillRect(0,0,getSize().width,getSize().height);//背景
 			if(IsFigureTriming==true){
 				if(SeqeveralCharacter<msg[Msg_No].length()-1){
-					TIME=ATIME;							//加算秒数の設定
+					TIME=(SeqeveralCharacter<msg[Msg_No].length()-2)?ATIME:STIME;	//次のコマの時間(スレッドは update の前に TIME を読む)
 					if(AllFrameSize>0){
 						ScrGC.drawImage(ScrImageFrame[Msg_No][SeqeveralCharacter],0,0,this);
 						if(IsRandomColor==true){
@@ -833,7 +833,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 					}
 				}
 				else if(SeqeveralCharacter==msg[Msg_No].length()-1){				//クリアー前（写し終わり）
-					TIME=STIME;							//停止秒数の設定
+					TIME=OTIME;							//次のコマ(消去)の時間
 					if(AllFrameSize>0){
 						ScrGC.drawImage(ScrImageFrame[Msg_No][SeqeveralCharacter],0,0,this);
 						if(IsRandomColor==true){
@@ -863,7 +863,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 				}
 				else{
 					SeqeveralCharacter=-1;
-					TIME=OTIME;							//クリアー時間の設定
+					TIME=(msg[(Msg_No+1)%msg.length].length()>1)?ATIME:STIME;	//次のコマ(次のメッセージ)の時間
 					Msg_No++;
 					if(Msg_No>=msg.length)
 						Msg_No=0;
@@ -872,7 +872,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 				}
 			}else{
 				if(SeqeveralCharacter<msg[Msg_No].length()-1){
-					TIME=ATIME;							//加算秒数の設定
+					TIME=(SeqeveralCharacter<msg[Msg_No].length()-2)?ATIME:STIME;	//次のコマの時間(スレッドは update の前に TIME を読む)
 					ScrGC.translate(P_X-max_pen_W/2,P_Y-Pen.length/2);
 					if(AllFrameSize>0){
 						ScrGC.drawImage(ScrImageFrame[Msg_No][SeqeveralCharacter],sc_xPoint[Msg_No]-AJ_X,sc_yPoint-AJ_Y,this);
@@ -924,7 +924,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 					ScrGC.translate(-P_X+max_pen_W/2,-P_Y+Pen.length/2);
 				}
 				else if(SeqeveralCharacter==msg[Msg_No].length()-1){				//クリアー前（写し終わり）
-					TIME=STIME;							//停止秒数の設定
+					TIME=OTIME;							//次のコマ(消去)の時間
 					ScrGC.translate(P_X-max_pen_W/2,P_Y-Pen.length/2);
 					if(AllFrameSize>0){
 						ScrGC.drawImage(ScrImageFrame[Msg_No][SeqeveralCharacter],sc_xPoint[Msg_No]-AJ_X,sc_yPoint-AJ_Y,this);
@@ -977,7 +977,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 				}
 				else{
 					SeqeveralCharacter=-1;
-					TIME=OTIME;							//クリアー時間の設定
+					TIME=(msg[(Msg_No+1)%msg.length].length()>1)?ATIME:STIME;	//次のコマ(次のメッセージ)の時間
 					Msg_No++;
 					if(Msg_No>=msg.length)
 						Msg_No=0;

@@ -829,12 +829,12 @@ public class blinkmessage0601 extends Applet implements Runnable {
   if(IsON_Msg){
    //次回点滅は非表示
    IsON_Msg=false;
-   BLINKTIMER=BLINK_ON_TIMER;
+   BLINKTIMER=BLINK_OFF_TIMER;//次のコマ(非表示)の時間 : スレッドは update の前に読む
   }
   else if(!IsON_Msg){
    IsON_Msg=true;
    count++;
-   BLINKTIMER=BLINK_OFF_TIMER;
+   BLINKTIMER=BLINK_ON_TIMER;//次のコマ(表示)の時間
    if(count>=Blink_Count){
     Msg_No++;
     if(Msg_No>=msg.length) Msg_No=0;

@@ -164,7 +164,7 @@ public class kunekune0601 extends Applet implements Runnable
 					String st4_2 = st4.nextToken();
 					try{rw = Integer.parseInt(st4_1); if(rw < -getSize().width){rw=0;System.out.println(error+"font,triming(w/h),resize(+w/+h),color 第３パラメータ第１項が不正です。（アプレットの幅以下にリサイズできません）");} }
 					catch( NumberFormatException Err_){rw = 0;System.out.println(error+"font,triming(w/h),resize(+w/+h),color 第３パラメータ第１項が不正です。");}
-					try{rh = Integer.parseInt(st4_2); if(rh < -getSize().height){System.out.println(error+"font,triming(w/h),resize(+w/+h),color 第３パラメータ第１項が不正です。（アプレットの高さ以下にリサイズできません）");} }
+					try{rh = Integer.parseInt(st4_2); if(rh < -getSize().height){rh=0;System.out.println(error+"font,triming(w/h),resize(+w/+h),color 第３パラメータ第１項が不正です。（アプレットの高さ以下にリサイズできません）");} }
 					catch( NumberFormatException Err_){rh = 0;System.out.println(error+"font,triming(w/h),resize(+w/+h),color 第３パラメータ第２項が不正です。");}
 				}
 				else
@@ -522,7 +522,7 @@ public class kunekune0601 extends Applet implements Runnable
 				}
 			}
 			//書き込み終わり
-		depth_param = strWidth * (setDepth/10);
+		depth_param = strWidth * (setDepth/10f);
 		xcenter = getSize().width/2 ;
 		ycenter = getSize().height/2;
 		ScrGC.setColor(BG_Color);

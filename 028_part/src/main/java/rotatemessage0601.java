@@ -770,7 +770,7 @@ public class rotatemessage0601 extends Applet
 						ParaComePen);											//フリーペン
 
 
-			Image ScrImage3 = new Figure(this).figureImage(ScrImage2, strTopkind, strBottomkind, strRightkind, strLeftkind, ParaComePointlinew,ParaComePointlineh,ParaComePointrightlinew,ParaComePointleftlinew);
+			Image ScrImage3 = new ThreedRound(this).threedRoundImage(new Figure(this).figureImage(ScrImage2, strTopkind, strBottomkind, strRightkind, strLeftkind, ParaComePointlinew,ParaComePointlineh,ParaComePointrightlinew,ParaComePointleftlinew), ParaCome3Dsquare_menx, ParaCome3Dsquare_meny);
 
 			Image dImage = createImage(maxWidth,maxHeight);
 			Graphics dGr = dImage.getGraphics();

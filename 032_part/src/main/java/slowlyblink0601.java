@@ -829,7 +829,7 @@ try{
 						cff5[x]=ThreeDFrameColor2[x][i];
 					}
 					Image kami=embossAnimationImage(simage4,BG_Color,ss,Shadow_X,Shadow_Y,cff3,frame_size_fc,cff4,cff5,frame_size_3d);
-					if(kami==null){
+					if(kami==null || kami==simage4){ // 枠も影もないときは背景色で
 						Image newimg=createImage(getSize().width,getSize().height);
 						Graphics g3=newimg.getGraphics();
 						g3.setColor(BG_Color);
