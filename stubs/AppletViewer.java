@@ -12,6 +12,7 @@ import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
@@ -121,12 +122,16 @@ public class AppletViewer extends Frame implements AppletContext {
 		pack();
 		setVisible(true);
 		active = true;
-		for (Applet applet : applets) {
+		for (final Applet applet : applets) {
 			applet.init();
-			applet.setVisible(true);
-			validate();
-			applet.start();
-			applet.repaint();
+			//最初の描画(paint)が start() の後になるように、イベントのスレッドで表示して start() を呼ぶ
+			EventQueue.invokeAndWait(new Runnable() {
+				public void run() {
+					applet.setVisible(true);
+					validate();
+					applet.start();
+				}
+			});
 		}
 	}
 

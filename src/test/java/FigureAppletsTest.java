@@ -97,10 +97,10 @@ class FigureAppletsTest {
 	@Test
 	void blinkmessageShowsLongerThanItHides() throws Exception {
 		try (Host host = new Host("blinkmessage0601.html")) {
-			List<Long> runs = onOffRuns(host.film(5000, host.applet("figure")), 0xffffcc);
-			assertTrue(runs.size() >= 3, runs.toString());
-			//ontime 1000, offtime 500
-			assertTrue(runs.get(0) > runs.get(1) && runs.get(2) > runs.get(1), runs.toString());
+			List<Long> runs = onOffRuns(host.film(5500, host.applet("figure")), 0xffffcc);
+			assertTrue(runs.size() >= 4, runs.toString());
+			//ontime 1000, offtime 500 : 最初の一回は途中から撮ったかもしれないので、その次から比べる
+			assertTrue(runs.get(2) > runs.get(1) && runs.get(2) > runs.get(3), runs.toString());
 		}
 	}
 
