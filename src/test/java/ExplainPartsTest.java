@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.applet.Applet;
+import java.awt.Rectangle;
 import java.awt.TextArea;
 import java.awt.image.BufferedImage;
 
@@ -59,19 +60,9 @@ class ExplainPartsTest {
 			Applet receiver = host.applet("reverse");
 			host.move(sender, sender.getWidth() / 2, sender.getHeight() / 2);
 			Thread.sleep(1500);
-			BufferedImage img = host.shot(receiver);
-			int bg = img.getRGB(img.getWidth() - 1, img.getHeight() - 1);
-			int left = img.getWidth(), right = -1;
-			for (int y = 0; y < img.getHeight(); y++) {
-				for (int x = 0; x < img.getWidth(); x++) {
-					if (img.getRGB(x, y) != bg) {
-						left = Math.min(left, x);
-						right = Math.max(right, x);
-					}
-				}
-			}
-			int rightMargin = img.getWidth() - 1 - right;
-			assertTrue(left > 0 && Math.abs(left - rightMargin) < img.getWidth() / 10, left + " " + rightMargin);
+			Rectangle box = Host.ink(host.shot(receiver), 0xeeffee);
+			int left = box.x, rightMargin = receiver.getWidth() - box.x - box.width;
+			assertTrue(left > 0 && Math.abs(left - rightMargin) < receiver.getWidth() / 10, left + " " + rightMargin);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.applet.Applet;
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ class FigureAppletsTest {
 	void rotatemessageDrawsTheMessageRotated() throws Exception {
 		try (Host host = new Host("rotatemessage0601.html")) {
 			for (String name : new String[] { "plain", "figure" }) {
-				java.awt.image.BufferedImage img = host.shot(host.applet(name));
+				BufferedImage img = host.shot(host.applet(name));
 				Rectangle box = Host.ink(img, 0xffffcc);
 				Rectangle left = Host.ink(img.getSubimage(box.x, 0, box.width / 4, img.getHeight()), 0xffffcc);
 				Rectangle right = Host.ink(img.getSubimage(box.x + box.width * 3 / 4, 0, box.width / 4, img.getHeight()), 0xffffcc);
@@ -136,7 +137,7 @@ class FigureAppletsTest {
 			List<Host.Frame> film = host.film(5000, host.applet("figure"));
 			Set<Integer> colours = new HashSet<Integer>();
 			for (Host.Frame f : film) {
-				java.awt.image.BufferedImage img = f.shots[0];
+				BufferedImage img = f.shots[0];
 				colours.add(img.getRGB(img.getWidth() / 2, img.getHeight() / 2) & 0xffffff);
 				//枠も影もないイメージの道でも背景は bg の色
 				assertEquals(0xccffff, img.getRGB(2, 2) & 0xffffff);

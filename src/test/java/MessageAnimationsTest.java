@@ -1,7 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -87,9 +89,9 @@ class MessageAnimationsTest {
 	@Test
 	void slantmovedcDrawsAClockLineThatTicks() throws Exception {
 		try (Host host = new Host("slantmovedc0601.html")) {
-			java.awt.Component clock = host.applet("clock");
+			Component clock = host.applet("clock");
 			assertTrue(Host.waitFor(() -> Host.ink(host.shot(clock).getSubimage(0, 125, 400, 40), 0x202040) != null), "the clock line is drawn");
-			java.awt.image.BufferedImage before = host.shot(clock).getSubimage(0, 125, 400, 40);
+			BufferedImage before = host.shot(clock).getSubimage(0, 125, 400, 40);
 			assertTrue(Host.waitFor(() -> Host.differs(before, host.shot(clock).getSubimage(0, 125, 400, 40)) > 0), "it ticks");
 			Rectangle a = Host.ink(host.shot(clock).getSubimage(0, 0, 400, 120), 0x202040);
 			Thread.sleep(300);
