@@ -8,6 +8,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -17,16 +18,14 @@ import org.junit.jupiter.api.Test;
 /** Figure を呼ぶ七つのアプレット */
 class FigureAppletsTest {
 
-	/** 文字が見えている間と消えている間の長さ(ミリ秒)を交互に、見えている間から */
-	private static List<Long> onOffRuns(List<Host.Frame> film, int bg) {
-		List<Long> runs = new ArrayList<Long>();
+	/** 文字の幅が変わらない間ごとに {幅, 長さ(ミリ秒)} : 途中から撮った最初と、撮り終わった最後は除く */
+	private static List<long[]> runs(List<Host.Frame> film, int bg) {
+		List<long[]> runs = new ArrayList<long[]>();
 		int i = 0;
-		while (i < film.size() && film.get(i).ink(0, bg) == null) i++;
 		while (i < film.size()) {
-			boolean on = film.get(i).ink(0, bg) != null;
-			int j = i;
-			while (j < film.size() && (film.get(j).ink(0, bg) != null) == on) j++;
-			if (j < film.size()) runs.add(film.get(j).time - film.get(i).time);
+			int width = film.get(i).width(0, bg), j = i;
+			while (j < film.size() && film.get(j).width(0, bg) == width) j++;
+			if (i > 0 && j < film.size()) runs.add(new long[] { width, film.get(j).time - film.get(i).time });
 			i = j;
 		}
 		return runs;
@@ -74,46 +73,52 @@ class FigureAppletsTest {
 	}
 
 	@Test
-	void addingcharacterTypesThenHoldsLongerThanItBlanks() throws Exception {
+	void addingcharacterTypesThenHoldsEveryMessageLongerThanItBlanks() throws Exception {
 		try (Host host = new Host("addingcharacter0601.html")) {
-			List<Host.Frame> film = host.film(7000, host.applet("plain"));
+			List<long[]> runs = runs(host.film(11000, host.applet("plain")), 0xffffcc);
 			//幅が広がっていく
-			Set<Integer> widths = new HashSet<Integer>();
-			for (Host.Frame f : film) widths.add(f.width(0, 0xffffcc));
+			Set<Long> widths = new HashSet<Long>();
+			for (long[] r : runs) widths.add(r[0]);
 			assertTrue(widths.size() > 5, "typed a character at a time");
-			//全部出てから(stop 1500)消えている(off 300)より長い
-			int widest = 0;
-			for (Host.Frame f : film) widest = Math.max(widest, f.width(0, 0xffffcc));
-			int i = 0;
-			while (film.get(i).width(0, 0xffffcc) < widest) i++;
-			int j = i;
-			while (film.get(j).width(0, 0xffffcc) == widest) j++;
-			int k = j;
-			while (film.get(k).width(0, 0xffffcc) == 0) k++;
-			long full = film.get(j).time - film.get(i).time, blank = film.get(k).time - film.get(j).time;
-			assertTrue(full > 2 * blank, full + " " + blank);
-		}
-	}
-
-	@Test
-	void blinkmessageShowsLongerThanItHides() throws Exception {
-		try (Host host = new Host("blinkmessage0601.html")) {
-			List<Long> runs = onOffRuns(host.film(5500, host.applet("figure")), 0xffffcc);
-			assertTrue(runs.size() >= 4, runs.toString());
-			//ontime 1000, offtime 500 : 最初の一回は途中から撮ったかもしれないので、その次から比べる
-			assertTrue(runs.get(2) > runs.get(1) && runs.get(2) > runs.get(3), runs.toString());
-		}
-	}
-
-	@Test
-	void kunekuneKeepsTurning() throws Exception {
-		try (Host host = new Host("kunekune0601.html")) {
-			int narrowest = Integer.MAX_VALUE, widest = 0;
-			for (Host.Frame f : host.film(5000, host.applet("turn"))) {
-				narrowest = Math.min(narrowest, f.width(0, 0xffffee));
-				widest = Math.max(widest, f.width(0, 0xffffee));
+			//全部出ている間(stop 1500)はどの回も、消えている間(off 300)のどれよりも長い
+			List<Long> holds = new ArrayList<Long>(), blanks = new ArrayList<Long>();
+			for (int i = 0; i + 1 < runs.size(); i++) {
+				if (runs.get(i)[0] > 0 && runs.get(i + 1)[0] == 0) {
+					holds.add(runs.get(i)[1]);
+					blanks.add(runs.get(i + 1)[1]);
+				}
 			}
-			assertTrue(widest > 100 && narrowest < widest / 3, narrowest + " " + widest);
+			assertTrue(holds.size() >= 3, holds.toString());
+			assertTrue(Collections.min(holds) > 2 * Collections.max(blanks), holds + " " + blanks);
+		}
+	}
+
+	@Test
+	void blinkmessageShowsEveryTimeLongerThanItHides() throws Exception {
+		try (Host host = new Host("blinkmessage0601.html")) {
+			List<Long> ons = new ArrayList<Long>(), offs = new ArrayList<Long>();
+			for (long[] r : runs(host.film(7000, host.applet("figure")), 0xffffcc)) (r[0] > 0 ? ons : offs).add(r[1]);
+			assertTrue(ons.size() >= 3 && offs.size() >= 3, ons + " " + offs);
+			//ontime 1000, offtime 500 : どの回も
+			assertTrue(Collections.min(ons) > Collections.max(offs), ons + " " + offs);
+		}
+	}
+
+	@Test
+	void kunekuneKeepsTurningAboutItsPosOnce() throws Exception {
+		try (Host host = new Host("kunekune0601.html")) {
+			int narrowest = Integer.MAX_VALUE;
+			Rectangle[] widest = new Rectangle[2];
+			for (Host.Frame f : host.film(5000, host.applet("turn"), host.applet("pos"))) {
+				narrowest = Math.min(narrowest, f.width(0, 0xffffee));
+				for (int i = 0; i < 2; i++) {
+					Rectangle r = f.ink(i, 0xffffee);
+					if (r != null && (widest[i] == null || r.width > widest[i].width)) widest[i] = r;
+				}
+			}
+			assertTrue(widest[0].width > 100 && narrowest < widest[0].width / 3, narrowest + " " + widest[0]);
+			//pos(20/0) は一度だけ : 正面のときの中心は pos のないものの 20 右
+			assertEquals(20, widest[1].x + widest[1].width / 2 - (widest[0].x + widest[0].width / 2), 4);
 		}
 	}
 

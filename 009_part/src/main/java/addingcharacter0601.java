@@ -789,7 +789,9 @@ public class addingcharacter0601 extends Applet implements Runnable{
 			if(Thread.currentThread().isInterrupted()){
 				break;
 			}
-			repaint();
+			Graphics g=getGraphics();	//描いてから TIME を読む
+			if(g!=null) update(g);
+			getToolkit().sync();	//すぐ画面に出す
 		}
 	}
 				
@@ -804,7 +806,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 			ScrGC.fillRect(0,0,getSize().width,getSize().height);//背景
 			if(IsFigureTriming==true){
 				if(SeqeveralCharacter<msg[Msg_No].length()-1){
-					TIME=(SeqeveralCharacter<msg[Msg_No].length()-2)?ATIME:STIME;	//次のコマの時間(スレッドは update の前に TIME を読む)
+					TIME=ATIME;							//加算秒数の設定
 					if(AllFrameSize>0){
 						ScrGC.drawImage(ScrImageFrame[Msg_No][SeqeveralCharacter],0,0,this);
 						if(IsRandomColor==true){
@@ -833,7 +835,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 					}
 				}
 				else if(SeqeveralCharacter==msg[Msg_No].length()-1){				//クリアー前（写し終わり）
-					TIME=OTIME;							//次のコマ(消去)の時間
+					TIME=STIME;							//停止秒数の設定
 					if(AllFrameSize>0){
 						ScrGC.drawImage(ScrImageFrame[Msg_No][SeqeveralCharacter],0,0,this);
 						if(IsRandomColor==true){
@@ -863,7 +865,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 				}
 				else{
 					SeqeveralCharacter=-1;
-					TIME=(msg[(Msg_No+1)%msg.length].length()>1)?ATIME:STIME;	//次のコマ(次のメッセージ)の時間
+					TIME=OTIME;							//クリアー時間の設定
 					Msg_No++;
 					if(Msg_No>=msg.length)
 						Msg_No=0;
@@ -872,7 +874,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 				}
 			}else{
 				if(SeqeveralCharacter<msg[Msg_No].length()-1){
-					TIME=(SeqeveralCharacter<msg[Msg_No].length()-2)?ATIME:STIME;	//次のコマの時間(スレッドは update の前に TIME を読む)
+					TIME=ATIME;							//加算秒数の設定
 					ScrGC.translate(P_X-max_pen_W/2,P_Y-Pen.length/2);
 					if(AllFrameSize>0){
 						ScrGC.drawImage(ScrImageFrame[Msg_No][SeqeveralCharacter],sc_xPoint[Msg_No]-AJ_X,sc_yPoint-AJ_Y,this);
@@ -924,7 +926,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 					ScrGC.translate(-P_X+max_pen_W/2,-P_Y+Pen.length/2);
 				}
 				else if(SeqeveralCharacter==msg[Msg_No].length()-1){				//クリアー前（写し終わり）
-					TIME=OTIME;							//次のコマ(消去)の時間
+					TIME=STIME;							//停止秒数の設定
 					ScrGC.translate(P_X-max_pen_W/2,P_Y-Pen.length/2);
 					if(AllFrameSize>0){
 						ScrGC.drawImage(ScrImageFrame[Msg_No][SeqeveralCharacter],sc_xPoint[Msg_No]-AJ_X,sc_yPoint-AJ_Y,this);
@@ -977,7 +979,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 				}
 				else{
 					SeqeveralCharacter=-1;
-					TIME=(msg[(Msg_No+1)%msg.length].length()>1)?ATIME:STIME;	//次のコマ(次のメッセージ)の時間
+					TIME=OTIME;							//クリアー時間の設定
 					Msg_No++;
 					if(Msg_No>=msg.length)
 						Msg_No=0;

@@ -716,7 +716,9 @@ public class blinkmessage0601 extends Applet implements Runnable {
    }
    if(Thread.currentThread().isInterrupted())
     break;
-   repaint();
+   Graphics g=getGraphics();//描いてから BLINKTIMER を読む
+   if(g!=null) update(g);
+   getToolkit().sync();//すぐ画面に出す
   }
  }
  private boolean IsON_Msg=true;
@@ -829,12 +831,12 @@ public class blinkmessage0601 extends Applet implements Runnable {
   if(IsON_Msg){
    //次回点滅は非表示
    IsON_Msg=false;
-   BLINKTIMER=BLINK_OFF_TIMER;//次のコマ(非表示)の時間 : スレッドは update の前に読む
+   BLINKTIMER=BLINK_ON_TIMER;
   }
   else if(!IsON_Msg){
    IsON_Msg=true;
    count++;
-   BLINKTIMER=BLINK_ON_TIMER;//次のコマ(表示)の時間
+   BLINKTIMER=BLINK_OFF_TIMER;
    if(count>=Blink_Count){
     Msg_No++;
     if(Msg_No>=msg.length) Msg_No=0;

@@ -459,18 +459,8 @@ public class kunekune0601 extends Applet implements Runnable
 		ScrGC = ScrImage.getGraphics();
 		try{
 			Image img1 = trimingImage(msg, font, sc_xPoint, sc_yPoint, in, rw, rh, cw, ch, w, h, bc , _w, _h, Pen);
-			Image img1_2;
-			img1_2 = createImage(getSize().width, getSize().height);
-			if(P_X == 0 && P_Y == 0)
-				img1_2 = img1;
-			else
-			{
-				Graphics img1_2_GC;
-				img1_2_GC = img1_2.getGraphics();
-				img1_2_GC.setColor(Color.white);
-				img1_2_GC.fillRect(0, 0, getSize().width, getSize().height);
-				img1_2_GC.drawImage(img1, P_X, P_Y, this);
-			} // 文位置変更
+			//位置(pos)は描画のときに ScrGC.translate で付ける
+			Image img1_2 = img1;
 		Figure fig = new Figure(this);
 		Image img2;
 		img2 = fig.figureImage(img1_2, tp, bt, rt, lt, top_, bottom_, right_, left_);
