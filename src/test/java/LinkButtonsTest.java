@@ -105,6 +105,15 @@ class LinkButtonsTest {
 			for (String name : new String[] { "updown", "rightleft", "vibrate", "wave" }) {
 				assertEquals(base(host) + name + ".html _self", hoverAndClick(host, host.applet(name), "Moving " + name));
 			}
+			//マウスの上にないものが描くたびに消したりしない : 上にある updown の文字が出たまま
+			Applet updown = host.applet("updown");
+			host.move(updown, updown.getWidth() / 2, updown.getHeight() / 2);
+			int seen = 0;
+			for (int i = 0; i < 40; i++) {
+				Thread.sleep(50);
+				if ("Moving updown".equals(host.viewer.status.getText())) seen++;
+			}
+			assertTrue(seen >= 36, seen + " of 40");
 		}
 	}
 

@@ -944,7 +944,6 @@ if(Font_param != null){
 //-----------------------
 				ScrGC.translate(-P_X + (max_pen_W/2) , -P_Y + ((Pen.length)/2) );					
 				
-				showStatus("");
 			}
 
 //-- Change Point 1(4) --
