@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Button;
 import java.awt.Component;
@@ -49,6 +50,21 @@ class StatusAndIdTest {
 	void onecharacterstatusGoesOnAfterAMessageShorterThanTheWindow() throws Exception {
 		assertEquals(Arrays.asList("Tra", " rav", "  ave", "   vel", "    ell", "     lli", "      lin", "       ing",
 				"        ng", "         g", "A", "A", "A", "T", "Tr", "Tra"), statuses("onecharacterstatus0601.html", 16));
+	}
+
+	@Test
+	void statusAppletsWithoutThreadOrWithAnUnknownLanguageStillWork() throws Exception {
+		try (Host host = new Host("status0601-mistakes.html")) {
+			List<String> moves = new ArrayList<String>(), windows = new ArrayList<String>();
+			Host.waitFor(() -> host.viewer.statuses.contains("  ave"));
+			for (String status : new ArrayList<String>(host.viewer.statuses)) {
+				(!status.isEmpty() && "Sliding".endsWith(status) ? moves : windows).add(status);
+			}
+			//空白は半角
+			assertEquals(Arrays.asList("Tra", " rav", "  ave"), windows);
+			//thread がなくても 500 : どちらも同じ速さ
+			assertTrue(moves.size() <= windows.size() + 1, moves.toString());
+		}
 	}
 
 	/** ID とパスワードを打ってボタンを押し、頼まれた文書の名前 */

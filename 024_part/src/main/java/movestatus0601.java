@@ -28,6 +28,7 @@ public class movestatus0601 extends Applet
       }
       else {
         System.out.println(s + "thread パラメータがありません。");
+        TIME = 500;
       }
 
       // パラメータ message の読み込み

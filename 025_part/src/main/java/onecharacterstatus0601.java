@@ -9,7 +9,7 @@ public class onecharacterstatus0601 extends Applet implements Runnable{
 	private String[] msg;//メッセージ
 	private String[] Message; //止めたいメッセージの断念字用
 	private String status_msg; //ステータスメッセージ
-	private String Space_Character;//空白文字
+	private String Space_Character = " ";//空白文字
 
 	private int Display_Character = 10;	//一度に表示する文字数
 
@@ -34,6 +34,7 @@ public class onecharacterstatus0601 extends Applet implements Runnable{
 			}
 		}else{
 			System.out.println(msg1+"thread パラメータがありません。");
+			TIME = 500;
 		}
 //=================thread読み込み終了==================
 //=================displaycharactersの読み込み==================
