@@ -633,7 +633,6 @@ public class addingcharacter0601 extends Applet implements Runnable{
 			System.out.println(msg_header+"thread(adding,stop,offtime) パラメータがありません");
 		}
 
-
 		//描画パック
 		try{
 			IsFigureTriming=true;
