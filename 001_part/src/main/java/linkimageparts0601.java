@@ -45,8 +45,8 @@ public class linkimageparts0601 extends Applet implements MouseListener{
 
 	//効果音関連
  	private String Sound;
-    private String Sound_enter;
-    private String Sound_push;
+    private String Sound_enter = "off";
+    private String Sound_push = "off";
  	AudioClip audio_enter;
  	AudioClip audio_push;
 
@@ -78,7 +78,7 @@ public class linkimageparts0601 extends Applet implements MouseListener{
                 //絶対URLかどうか
                 boolean confirm_flg = false; 
 	            if(url_s.length()>= 7){
-        	        confirm_flg = url_s.substring(0,7).equals("http://");
+        	        confirm_flg = url_s.substring(0,7).equals("http://") || url_s.startsWith("https://");
 	            }            	
             
              	if(!confirm_flg){
@@ -347,7 +347,7 @@ public class linkimageparts0601 extends Applet implements MouseListener{
             		System.out.println(classname + ExParts + " 名のアプレットタグがありません。");
             	}
 			}
-        	explaintextarea_applet.setText(Explain);
+        	if(explaintextarea_applet != null) explaintextarea_applet.setText(Explain);
         }
         else if(ExClass.equals("explainparts0601.class")){
             if(explain_applet==null){
@@ -357,7 +357,7 @@ public class linkimageparts0601 extends Applet implements MouseListener{
             		System.out.println(classname + ExParts + " 名のアプレットタグがありません。");
             	}
 			}
-        	explain_applet.setText(SetExChar);
+        	if(explain_applet != null) explain_applet.setText(SetExChar);
         }
         else if(ExClass.equals("explainaddingparts0601.class")){
             if(explainadding_applet==null){
@@ -367,7 +367,7 @@ public class linkimageparts0601 extends Applet implements MouseListener{
             		System.out.println(classname + ExParts + " 名のアプレットタグがありません。");
             	}
 			}
-        	explainadding_applet.setText(SetExChar);
+        	if(explainadding_applet != null) explainadding_applet.setText(SetExChar);
 		}
         else if(ExClass.equals("explainreverseparts0601.class")){
             if(explainreverse_applet==null){
@@ -377,7 +377,7 @@ public class linkimageparts0601 extends Applet implements MouseListener{
             		System.out.println(classname + ExParts + " 名のアプレットタグがありません。");
             	}
 			}
-        	explainreverse_applet.setText(SetExChar);
+        	if(explainreverse_applet != null) explainreverse_applet.setText(SetExChar);
         }
 
         if(!Sound_enter.equalsIgnoreCase("off") && !Sound_enter.equalsIgnoreCase("beep")){
@@ -405,7 +405,7 @@ public class linkimageparts0601 extends Applet implements MouseListener{
             		System.out.println(classname + ExParts + " 名のアプレットタグがありません。");
             	}
 			}
-        	explaintextarea_applet.resetText();
+        	if(explaintextarea_applet != null) explaintextarea_applet.resetText();
         }
         else if(ExClass.equals("explainparts0601.class")){
             if(explain_applet==null){
@@ -415,7 +415,7 @@ public class linkimageparts0601 extends Applet implements MouseListener{
             		System.out.println(classname + ExParts + " 名のアプレットタグがありません。");
             	}
 			}
-        	explain_applet.resetText();
+        	if(explain_applet != null) explain_applet.resetText();
         }
         else if(ExClass.equals("explainaddingparts0601.class")){
             if(explainadding_applet==null){
@@ -425,7 +425,7 @@ public class linkimageparts0601 extends Applet implements MouseListener{
             		System.out.println(classname + ExParts + " 名のアプレットタグがありません。");
             	}
 			}
-        	explainadding_applet.resetText();
+        	if(explainadding_applet != null) explainadding_applet.resetText();
 		}
         else if(ExClass.equals("explainreverseparts0601.class")){
             if(explainreverse_applet==null){
@@ -435,7 +435,7 @@ public class linkimageparts0601 extends Applet implements MouseListener{
             		System.out.println(classname + ExParts + " 名のアプレットタグがありません。");
             	}
 			}
-        	explainreverse_applet.resetText();
+        	if(explainreverse_applet != null) explainreverse_applet.resetText();
         }
 
 		//カーソルを基本矢印に
