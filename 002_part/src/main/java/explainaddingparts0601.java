@@ -249,8 +249,7 @@ public class explainaddingparts0601 extends Applet implements Runnable {
                             for (int row = 0; row < Pen.length; row++) {
                                 for (int col = 0; col < Pen[row].length(); col++)
                                     if (Pen[row].substring(col, col + 1).equalsIgnoreCase("*")) {
-                                        ScrGC.drawChars(setChar, idx, 1, x + col, ascent + height * (idx / TW));
-                                        ScrGC.drawChars(setChar, idx, 1, x, (ascent + height * (idx / TW)) + row);
+                                        ScrGC.drawChars(setChar, idx, 1, x + col, (ascent + height * (idx / TW)) + row);
                                     }
 
                             }
@@ -269,8 +268,7 @@ public class explainaddingparts0601 extends Applet implements Runnable {
                         for (int row = 0; row < Pen.length; row++) {
                             for (int col = 0; col < Pen[row].length(); col++)
                                 if (Pen[row].substring(col, col + 1).equalsIgnoreCase("*")) {
-                                    ScrGC.drawChars(setChar, idx, 1, x + col, ascent + height * (idx / TW));
-                                    ScrGC.drawChars(setChar, idx, 1, x, (ascent + height * (idx / TW)) + row);
+                                    ScrGC.drawChars(setChar, idx, 1, x + col, (ascent + height * (idx / TW)) + row);
                                 }
 
                         }
@@ -322,8 +320,7 @@ public class explainaddingparts0601 extends Applet implements Runnable {
                     for (int row = 0; row < Pen.length; row++) {
                         for (int col = 0; col < Pen[row].length(); col++)
                             if (Pen[row].substring(col, col + 1).equalsIgnoreCase("*")) {
-                                ScrGC.drawChars(PreSetChar, idx, 1, x + col, ascent + height * (idx / TW));
-                                ScrGC.drawChars(PreSetChar, idx, 1, x, (ascent + height * (idx / TW)) + row);
+                                ScrGC.drawChars(PreSetChar, idx, 1, x + col, (ascent + height * (idx / TW)) + row);
                             }
 
                     }
@@ -341,8 +338,7 @@ public class explainaddingparts0601 extends Applet implements Runnable {
                 for (int row = 0; row < Pen.length; row++) {
                     for (int col = 0; col < Pen[row].length(); col++)
                         if (Pen[row].substring(col, col + 1).equalsIgnoreCase("*")) {
-                            ScrGC.drawChars(PreSetChar, idx, 1, x + col, ascent + height * (idx / TW));
-                            ScrGC.drawChars(PreSetChar, idx, 1, x, (ascent + height * (idx / TW)) + row);
+                            ScrGC.drawChars(PreSetChar, idx, 1, x + col, (ascent + height * (idx / TW)) + row);
                         }
 
                 }
