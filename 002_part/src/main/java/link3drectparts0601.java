@@ -31,7 +31,7 @@ public class link3drectparts0601 extends Applet
     private Color Click_Color;
     private Color NowFG_Color;
     private Color ShadowColor = Color.gray;
-    private String ButtonName;
+    private String ButtonName = "";
     private Font Select_Font;
     private char[] Characters;
     private int Between = 0;
@@ -43,8 +43,8 @@ public class link3drectparts0601 extends Applet
 
     private String status_msg = "";
     private String Sound;
-    private String Sound_enter;
-    private String Sound_push;
+    private String Sound_enter = "off";
+    private String Sound_push = "off";
     private String LinkType="";
     private int Rect_size;
     private boolean IsUpDown;
@@ -101,7 +101,7 @@ public class link3drectparts0601 extends Applet
                         } else {
                             httpchk = "";
                         }
-                        if(!httpchk.equals("http://")){ //相対パスの場合
+                        if(!httpchk.equals("http://") && !target_page.startsWith("https://")){ //相対パスの場合
                             for(int nowIndex = nowDir.length(); nowIndex > 0; nowIndex--){
                                 if(nowDir.substring(nowIndex -1 , nowIndex).equals("/")){
                                     nowDir = nowDir.substring(0,nowIndex);
@@ -306,6 +306,11 @@ public class link3drectparts0601 extends Applet
               }
           }else {
               System.out.println(classname+"font,between,color(fg/click) パラメータがありません。");
+          }
+          if (Select_Font == null){
+              Select_Font = getFont();
+              ascent = getFontMetrics(Select_Font).getAscent();
+              height = getFontMetrics(Select_Font).getHeight();
           }
           /* まずボタン全体の文字のadvanceを求める */
           if (Between > 0){
@@ -834,28 +839,28 @@ public class link3drectparts0601 extends Applet
                 explaintextarea_applet = (explaintextareaparts0601)getAppletContext().getApplet(ExParts);
                 if (explaintextarea_applet == null) System.out.println(classname+"partsname(" + ExParts + ") アプレットがありません。");
             }
-            explaintextarea_applet.setText(Explain);
+            if (explaintextarea_applet != null) explaintextarea_applet.setText(Explain);
         }
         else if (ExClass.equals("explainparts0601.class")){
             if (explain_applet == null){
                 explain_applet = (explainparts0601)getAppletContext().getApplet(ExParts);
                 if (explain_applet == null) System.out.println(classname+"partsname(" + ExParts + ") アプレットがありません。");
             }
-            explain_applet.setText(SetExChar);
+            if (explain_applet != null) explain_applet.setText(SetExChar);
         }
         else if (ExClass.equals("explainaddingparts0601.class")){
             if (explainadding_applet == null){
                 explainadding_applet = (explainaddingparts0601)getAppletContext().getApplet(ExParts);
                 if (explainadding_applet == null) System.out.println(classname+"partsname(" + ExParts + ") アプレットがありません。");
             }
-            explainadding_applet.setText(SetExChar);
+            if (explainadding_applet != null) explainadding_applet.setText(SetExChar);
         }
         else if (ExClass.equals("explainreverseparts0601.class")){
             if (explainadding_applet == null){
                 explainreverse_applet = (explainreverseparts0601)getAppletContext().getApplet(ExParts);
                 if (explainreverse_applet == null) System.out.println(classname+"partsname(" + ExParts + ") アプレットがありません。");
             }
-            explainreverse_applet.setText(SetExChar);
+            if (explainreverse_applet != null) explainreverse_applet.setText(SetExChar);
         }
 
 
@@ -874,28 +879,28 @@ public class link3drectparts0601 extends Applet
                 explaintextarea_applet = (explaintextareaparts0601)getAppletContext().getApplet(ExParts);
                 if (explaintextarea_applet == null) System.out.println(classname+"partsname(" + ExParts + ") アプレットがありません。");
             }
-            explaintextarea_applet.resetText();
+            if (explaintextarea_applet != null) explaintextarea_applet.resetText();
         }
         else if (ExClass.equals("explainparts0601.class")){
             if (explain_applet == null){
                 explain_applet = (explainparts0601)getAppletContext().getApplet(ExParts);
                 if (explain_applet == null) System.out.println(classname+"partsname(" + ExParts + ") アプレットがありません。");
             }
-            explain_applet.resetText();
+            if (explain_applet != null) explain_applet.resetText();
         }
         else if (ExClass.equals("explainaddingparts0601.class")){
             if (explainadding_applet == null){
                 explainadding_applet = (explainaddingparts0601)getAppletContext().getApplet(ExParts);
                 if (explainadding_applet == null) System.out.println(classname+"partsname(" + ExParts + ") アプレットがありません。");
             }
-            explainadding_applet.resetText();
+            if (explainadding_applet != null) explainadding_applet.resetText();
         }
         else if (ExClass.equals("explainreverseparts0601.class")){
             if (explainadding_applet == null){
                 explainreverse_applet = (explainreverseparts0601)getAppletContext().getApplet(ExParts);
                 if (explainreverse_applet == null) System.out.println(classname+"partsname(" + ExParts + ") アプレットがありません。");
             }
-            explainreverse_applet.resetText();
+            if (explainreverse_applet != null) explainreverse_applet.resetText();
         }
 
         setCursor(Default_Cursor);
