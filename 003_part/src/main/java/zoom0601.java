@@ -241,6 +241,7 @@ public class zoom0601 extends Applet implements Runnable {
     if(i>0){
       for(int j=0; j<i; j++){
         colorSet=getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)"+(j+1));
+        leftup[j]=new Color(0x000000); rightdown[j]=new Color(0x000000); outframe[j]=new Color(0x000000);
         StringTokenizer st = new StringTokenizer(colorSet,",");
         if(st.countTokens()==2){
          // 左上のカラーと右下のカラーとその枠の大きさ　
