@@ -112,7 +112,8 @@ public class linemove0601 extends Applet implements Runnable{
 			}
 			
 		// italicSlant は斜体の張り出し幅
-		int italicSlant=0, Font_X=0, Font_Y=0, Font_hight=0, leeding=0,
+		int italicSlant=0, Font_X=getFontMetrics(Select_Font).getDescent(), Font_Y=getFontMetrics(Select_Font).getAscent(),
+		Font_hight=getFontMetrics(Select_Font).getHeight(), leeding=getFontMetrics(Select_Font).getLeading(),
 		ft_WResize=0, ft_HResize=0, ft_WTriming=0, ft_HTriming=0;
 		// フォントのタイプ、フォントの大きさ、トリミング、リサイズ、文字色
 		String fontTypeResizeTriming = getParameter("font,triming(w/h),resize(+w/+h),color");
@@ -326,6 +327,9 @@ public class linemove0601 extends Applet implements Runnable{
     	if (FrameNo - 1 > 0) {
 			for(int l = 0; l < FrameNo - 1; l++){
         		mCtnO = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (l + 1));
+        		leftUp3dColors[l] = new Color(0);
+        		rightDown3dColors[l] = new Color(0);
+        		out3dLineColors[l] = new Color(0);
             	StringTokenizer st_Frame = new StringTokenizer(mCtnO, ",");
 				if (st_Frame.countTokens() == 2) { 	// 表記法が正しいか
                		mCtnO = st_Frame.nextToken();		//	A枠
@@ -545,7 +549,7 @@ public class linemove0601 extends Applet implements Runnable{
 		    	TIME = 1500;
                	System.out.println(errmsg +"thread パラメータが不正です。");
        		}
-		} else { System.out.println(errmsg +"thread パラメータがありません。"); }
+		} else { TIME = 1500; System.out.println(errmsg +"thread パラメータがありません。"); }
 		// 移動距離を取得
         String movePitch = getParameter("movepitch");
 		if (movePitch != null) {	
@@ -555,7 +559,7 @@ public class linemove0601 extends Applet implements Runnable{
 		    	MovePitch = 5;
                	System.out.println(errmsg +"movepitch パラメータが不正です。");
        		}
-		} else { System.out.println(errmsg +"movepitch パラメータがありません。"); }
+		} else { MovePitch = 5; System.out.println(errmsg +"movepitch パラメータがありません。"); }
 		
 		try {
 			IsFigureTriming = true;
