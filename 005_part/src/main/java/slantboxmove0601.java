@@ -276,6 +276,9 @@ public class slantboxmove0601 extends Applet implements Runnable {
     if (frameCount > 0) {
       for (int i = 0; i < frameCount; i++) {
         String frameParam = getParameter("frame(leftup3dcolor-rightdown3dcolor-size,outframecolor-size)" + (i + 1));
+        frameColorLU3Ds[i] = new Color(0);
+        frameColorBR3Ds[i] = new Color(0);
+        ocolors[i]         = new Color(0);
         StringTokenizer st = new StringTokenizer(frameParam, ",");
         if (st.countTokens() == 2) {
           String frame3D  = st.nextToken();
@@ -514,7 +517,10 @@ public class slantboxmove0601 extends Applet implements Runnable {
       ScrGC.setFont(Select_Font);
       sc_xPoint = (getSize().width - strWidth[0]) / 2;
       sc_yPoint = ascent + leading + (getSize().height - fontHeight) / 2;
-    } catch (Exception e) {}
+    } catch (Exception e) {
+      System.out.println(Param_TAG+"オフスクリーン作成に失敗しました。");
+      e.printStackTrace();
+    }
   }
 
   /** アニメーション処理 */
