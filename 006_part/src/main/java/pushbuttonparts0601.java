@@ -25,7 +25,7 @@ public class pushbuttonparts0601 extends Applet implements MouseListener {
 	private Color FG_Color;
 	private Color ShadowColor;
 	
-	private String ButtonName;
+	private String ButtonName = "";
 	private Font Select_Font;
 	private int Between=0;				//ボタン文字の１文字１文字の間隔
 	private char []Characters;
@@ -78,8 +78,8 @@ public class pushbuttonparts0601 extends Applet implements MouseListener {
 				if(url.length() >= 7)
 					str = url.substring(0,7);
 				else str="";
-				//第2パラメータがhttp://で始まっていない場合はドキュメントのフォルダを前に連結
-				if (!str.equals("http://")) {
+				//第2パラメータがhttp://かhttps://で始まっていない場合はドキュメントのフォルダを前に連結
+				if (!str.equals("http://") && !url.startsWith("https://")) {
 					for(int i = doc_url.length(); i > 0; i--) {
 						str=doc_url.substring((i-1),i);
 						if (str.equals("/")) {
@@ -192,6 +192,11 @@ public class pushbuttonparts0601 extends Applet implements MouseListener {
 			else System.out.println(classname+"font,fg/shadowcolor "+"パラメータ数が不正です。");
 		}
 		else System.out.println(classname+"font,fg/shadowcolor "+"パラメータがありません。");
+		if(Select_Font == null) {
+			Select_Font = getFont();
+			ascent =getFontMetrics(Select_Font).getAscent();
+			charwhole =getFontMetrics(Select_Font).getHeight();
+		}
 		
 		int j = 0;
 		int pen_cnt=0;		//自由線描画回数
@@ -247,8 +252,8 @@ public class pushbuttonparts0601 extends Applet implements MouseListener {
 					str = id_URL.substring(0,7);
 				else str="";
 
-				//第1パラメータがhttp://で始まっていない場合はドキュメントのフォルダを前に連結
-				if (!str.equals("http://")) {
+				//第1パラメータがhttp://かhttps://で始まっていない場合はドキュメントのフォルダを前に連結
+				if (!str.equals("http://") && !id_URL.startsWith("https://")) {
 					for(int i = doc_url.length(); i > 0; i--) {
 						str=doc_url.substring((i-1),i);
 						if (str.equals("/")) {
@@ -271,8 +276,8 @@ public class pushbuttonparts0601 extends Applet implements MouseListener {
 					str = PW_URL.substring(0,7);
 				else str="";
 
-				//第2パラメータがhttp://で始まっていない場合はドキュメントのフォルダを前に連結
-				if (!str.equals("http://")) {
+				//第2パラメータがhttp://かhttps://で始まっていない場合はドキュメントのフォルダを前に連結
+				if (!str.equals("http://") && !PW_URL.startsWith("https://")) {
 					for(int i = doc_url.length(); i > 0; i--) {
 						str=doc_url.substring((i-1),i);
 						if (str.equals("/")) {
