@@ -511,6 +511,7 @@ public class threedmove0601 extends Applet implements Runnable{
 		msg=  getParameter("message");
 		if(msg == null){
 			System.out.println(error+"message \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
+			msg = "";
 		}
 		int postion_x;
 		int postion_y;
@@ -543,6 +544,7 @@ public class threedmove0601 extends Applet implements Runnable{
 			 	System.out.println(error+"thread \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u4e0d\u6b63\u3067\u3059\u3002"); 
 		 	} 
 		}else{
+			TIME =150;
 		 	System.out.println(error+"thread \u30d1\u30e9\u30e1\u30fc\u30bf\u304c\u3042\u308a\u307e\u305b\u3093\u3002");
 		}
 		s=  getParameter("rotato(x,y,z)");
