@@ -26,7 +26,7 @@ class ColorChangeFilter extends RGBImageFilter {
 		int r = dcm.getRed(rgb);
 		int g = dcm.getGreen(rgb);
 		int b = dcm.getBlue(rgb);
-		int a = 0xFF000000;
+		int a = rgb & 0xFF000000;
 
 		if (r == or && g == og && b == ob) {
 			r = nr;
