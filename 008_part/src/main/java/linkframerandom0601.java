@@ -45,7 +45,7 @@ public class linkframerandom0601 extends Applet implements MouseListener,MouseMo
 	private Color NowLinkFrame_Color;	
 
 	//ボタン名用
-	private String ButtonName;
+	private String ButtonName = "";
 	//選択フォント用
 	private Font Select_Font;
 
@@ -95,8 +95,8 @@ public class linkframerandom0601 extends Applet implements MouseListener,MouseMo
 	private int thisFrameSize=1;
 	private String Sound;
 
-	private String Sound_enter;
-	private String Sound_push;
+	private String Sound_enter = "off";
+	private String Sound_push = "off";
 	AudioClip audio_enter;
 	AudioClip audio_push;
 
@@ -335,6 +335,11 @@ public class linkframerandom0601 extends Applet implements MouseListener,MouseMo
 			System.out.println(msg+"font,between,color(fg/click) パラメータがありません。");
 		}
 
+		if( Select_Font == null ){
+			Select_Font = getFont();
+			Ascent = getFontMetrics(Select_Font).getAscent();
+			FontH = getFontMetrics(Select_Font).getHeight();
+		}
 
 		if( Between > 0 ){
 			int Width=0;
@@ -492,7 +497,7 @@ public class linkframerandom0601 extends Applet implements MouseListener,MouseMo
 				String http_buf="";
 				// もし httpプロトコルを無視してきたら
 				if( buf.length() >= 7 ) http_buf = buf.substring( 0,7 );
-				if( !http_buf.equals( "http://" ) ) {
+				if( !http_buf.equals( "http://" ) && !buf.startsWith( "https://" ) ) {
 
 					// とりあえずファイル名を無視します。
 					for( int i = doc.length() ; i > 0 ; i-- ) {
