@@ -26,9 +26,9 @@ public class addingcharacter0601 extends Applet implements Runnable{
 	private int Between=0;					//文字間
 	private String Pen[];					//ペンの形,*の位置に描画する
 	private int max_pen_W=0;
-	private int ATIME;					//アニメーションの速度
-	private int STIME;
-	private int OTIME;
+	private int ATIME=150;					//アニメーションの速度
+	private int STIME=1250;
+	private int OTIME=250;
 	private int Shadow_X=0;					//影の位置
 	private int Shadow_Y=0;
 	private int AllFrameSize=0;
@@ -774,7 +774,7 @@ public class addingcharacter0601 extends Applet implements Runnable{
 			ScrGC.setColor(BG_Color);
 			ScrGC.fillRect(0,0,getSize().width,getSize().height);//背景
 			ScrGC.setFont(Select_Font);
-        }catch(Exception err){}
+        }catch(Exception err){System.out.println(msg_header+"描画パック 画像の作成に失敗しました。");err.printStackTrace();}
 	}
 		
 	public void run(){
