@@ -10,7 +10,7 @@ import java.util.StringTokenizer;
 
 public class blinkmessage0601 extends Applet implements Runnable {
  private Thread	thread = null;
- private int BLINKTIMER,BLINK_ON_TIMER,BLINK_OFF_TIMER;
+ private int BLINKTIMER,BLINK_ON_TIMER=1500,BLINK_OFF_TIMER=500;
  private Image ScrImage;
  private Graphics ScrGC;
 
@@ -702,7 +702,12 @@ public class blinkmessage0601 extends Applet implements Runnable {
    //背景クリア
    ScrGC.fillRect(0,0,getSize().width,getSize().height);
    ScrGC.setFont(Select_Font);
-  }catch(Exception e){}
+  }catch(Exception e){
+   System.out.println(tag+e);
+   IsFigureTriming=false;
+   AllFrameSize=0;
+   ScrGC.setFont(Select_Font);
+  }
  }
 
 
