@@ -42,7 +42,7 @@ public class easyidcheck0601 extends Applet {
         String e_parameter = "";
         ShowTarget = a_token.nextToken();
         if (a_parameter.length() >= 7) e_parameter = a_parameter.substring(0,7);
-        if (e_parameter.equals("http://") ) {
+        if (e_parameter.equals("http://") || a_parameter.startsWith("https://") ) {
         	try {
             Target_URL = new URL(a_parameter);
           } catch (MalformedURLException e) {
@@ -81,7 +81,7 @@ public class easyidcheck0601 extends Applet {
         String b_parameter = a_token.nextToken();
         String e_parameter = "";
         if (a_parameter.length() >= 7) e_parameter = a_parameter.substring(0,7);
-        if (e_parameter.equals("http://") ) {
+        if (e_parameter.equals("http://") || a_parameter.startsWith("https://") ) {
           try {
             ID_URL = new URL(a_parameter);
           } catch (MalformedURLException e) {
@@ -104,7 +104,7 @@ public class easyidcheck0601 extends Applet {
         }
         e_parameter = "";
         if (b_parameter.length() >= 7) e_parameter = b_parameter.substring(0,7);
-        if (e_parameter.equals("http://") ) {
+        if (e_parameter.equals("http://") || b_parameter.startsWith("https://") ) {
           try {
             Passwords_URL = new URL(b_parameter);
           } catch (MalformedURLException e) {
