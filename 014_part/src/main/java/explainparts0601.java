@@ -224,8 +224,7 @@ public class explainparts0601 extends Applet {
         for(int l = 0;l < Pen.length;l++) {
           for(int k = 0;k < Pen[l].length();k++) {
             if(Pen[l].substring(k,k + 1).equalsIgnoreCase("*")) {
-              ScrGC.drawChars(chars,i,1,p + k,ascent + height*(i / TW));
-              ScrGC.drawChars(chars,i,1,p,ascent + height*(i / TW) + l);
+              ScrGC.drawChars(chars,i,1,p + k,ascent + height*(i / TW) + l);
             }
           }
         }
@@ -240,8 +239,7 @@ public class explainparts0601 extends Applet {
       for(int l = 0;l < Pen.length;l++) {
         for(int k = 0;k < Pen[l].length();k++) {
           if(Pen[l].substring(k,k + 1).equalsIgnoreCase("*")) {
-            ScrGC.drawChars(chars,i,1,p + k,ascent + height*(i / TW));
-            ScrGC.drawChars(chars,i,1,p,ascent + height*(i / TW) + l);
+            ScrGC.drawChars(chars,i,1,p + k,ascent + height*(i / TW) + l);
           }
         }
       }
@@ -271,8 +269,7 @@ public class explainparts0601 extends Applet {
         for(int l = 0;l < Pen.length;l++) {
           for(int k = 0;k < Pen[l].length();k++) {
             if(Pen[l].substring(k,k + 1).equalsIgnoreCase("*")) {
-              ScrGC.drawChars(PreSetChar,i,1,p + k,ascent + height*(i / TW));
-              ScrGC.drawChars(PreSetChar,i,1,p,ascent + height*(i / TW) +l);
+              ScrGC.drawChars(PreSetChar,i,1,p + k,ascent + height*(i / TW) +l);
             }
           }
         }
@@ -287,8 +284,7 @@ public class explainparts0601 extends Applet {
       for(int l = 0;l < Pen.length;l++) {
         for(int k = 0;k < Pen[l].length();k++) {
           if(Pen[l].substring(k,k + 1).equalsIgnoreCase("*")) {
-            ScrGC.drawChars(PreSetChar,i,1,p + k,ascent + height*(i / TW));
-            ScrGC.drawChars(PreSetChar,i,1,p,ascent + height*(i / TW) +l);
+            ScrGC.drawChars(PreSetChar,i,1,p + k,ascent + height*(i / TW) +l);
           }
         }
       }
