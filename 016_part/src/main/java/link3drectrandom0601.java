@@ -33,7 +33,7 @@ public class link3drectrandom0601 extends Applet implements MouseListener,MouseM
 
   // パラメータ 影付け
   private Color FG_Color, Click_Color, NowFG_Color, ShadowColor=Color.gray;
-  private String ButtonName;
+  private String ButtonName="";
 
   // パラメータ フォント
   private Font Select_Font;
@@ -47,7 +47,7 @@ public class link3drectrandom0601 extends Applet implements MouseListener,MouseM
   private String status_msg="";
 
   //サウンド
-  private String Sound, Sound_enter, Sound_push;
+  private String Sound, Sound_enter="off", Sound_push="off";
 
   // 外周
   private String LinkType="";
@@ -239,6 +239,11 @@ public class link3drectrandom0601 extends Applet implements MouseListener,MouseM
         }
       }else System.out.println(PRG_NAME+"font,between,color(fg/click) パラメータ数が不正です。");
     }else System.out.println(PRG_NAME+"font,between,color(fg/click) パラメータがありません。");
+    if(Select_Font==null){
+      Select_Font=getFont();
+      V_x = getFontMetrics(Select_Font).getAscent();
+      V_y = getFontMetrics(Select_Font).getHeight();
+    }
 
     // 座標出し
     // 文字拡張時座標出し
@@ -385,7 +390,7 @@ public class link3drectrandom0601 extends Applet implements MouseListener,MouseM
 
           String url7;
           if(url.length()>=7) url7=url.substring(0,7); else url7="";
-          if(!url7.equals("http://")){
+          if(!url7.equals("http://")&&!url.startsWith("https://")){
             for(int counter=urlname.length();counter>0;counter--){
               if(urlname.substring(counter-1,counter).equals("/")){
                 urlname=urlname.substring(0,counter);
