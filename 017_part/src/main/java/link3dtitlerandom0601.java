@@ -28,7 +28,7 @@ public class link3dtitlerandom0601 extends Applet implements MouseListener, Mous
 	private Color BG_Color;
 
 	private Color FG_Color, Click_Color, NowFG_Color;
-	private String ButtonName;
+	private String ButtonName = "";
 	private Font Select_Font;
 	private char[] Characters;
 	private int Between = 0;
@@ -36,8 +36,8 @@ public class link3dtitlerandom0601 extends Applet implements MouseListener, Mous
 		AllFrameSize;
 	private String status_msg = "";
 	private String Sound;
-	private String Sound_enter;
-	private String Sound_push;
+	private String Sound_enter = "off";
+	private String Sound_push = "off";
 	private String LinkType = "";
 	private int Rect_size;
 	private boolean IsUpDown;
@@ -231,6 +231,11 @@ public class link3dtitlerandom0601 extends Applet implements MouseListener, Mous
 		}
 
 
+		if (Select_Font == null) {
+			Select_Font = new Font("Dialog", Font.PLAIN, 15);
+			Font_H = getFontMetrics(Select_Font).getAscent();
+			Font_HL = getFontMetrics(Select_Font).getHeight();
+		}
 		if (Between > 0) {
 			int w = 0;
 			Characters = new char[ButtonName.length()];
@@ -408,7 +413,7 @@ public class link3dtitlerandom0601 extends Applet implements MouseListener, Mous
 				} else {
 					check = "";
 				}
-				if ( ! check.equals("http://") ){
+				if ( ! (check.equals("http://") || param.startsWith("https://")) ){
 					for (int i =  hostname.length() ; i > 0; i--) {	//  getDocumentBase() の最後の "/" までを
 						if (hostname.substring(i - 1, i).equals("/")) {	//  切り取る
 							hostname = hostname.substring(0, i);
