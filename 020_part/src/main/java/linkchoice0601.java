@@ -63,7 +63,7 @@ public class linkchoice0601 extends Applet {
 							String sutoringu = "";
 							if (Url.length() >= 7)
 								sutoringu = Url.substring(0,7);
-							if (!sutoringu.equals("http://")) {
+							if (!sutoringu.equals("http://") && !Url.startsWith("https://")) {
 								String pachiruta = getDocumentBase().toString();
 								int getURL = pachiruta.length();
 								while(getURL > 0)  { //末尾から最後の「/」を探し、そこまでを基準URLとする
@@ -192,7 +192,7 @@ public class linkchoice0601 extends Applet {
 		//タイトルを設定
 		link_choice.addItem(katakori);
 		for(int pei=0;pei<Title.length;pei++) {
-			link_choice.addItem(Title[pei]);
+			link_choice.addItem(Title[pei] != null ? Title[pei] : "");
 		}
 
 		link_choice.addItemListener(new SelectAdapter());
