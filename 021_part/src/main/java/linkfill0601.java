@@ -30,7 +30,7 @@ public class linkfill0601 extends Applet implements MouseListener,
 	private Color NowFG_Color;
 	private Color ShadowColor = Color.gray;
 
-	private String ButtonName;
+	private String ButtonName = "";
 
 	private Font Select_Font;
 	private char[] Characters;
@@ -56,8 +56,8 @@ public class linkfill0601 extends Applet implements MouseListener,
 	private Cursor Wait_Cursor = new Cursor(3);
 
 	private String Sound;
-	private String Sound_enter;
-	private String Sound_push;
+	private String Sound_enter = "off";
+	private String Sound_push = "off";
 	AudioClip audio_enter;
 	AudioClip audio_push;
 
@@ -98,7 +98,7 @@ public class linkfill0601 extends Applet implements MouseListener,
 					else
 						url_check = "";
 
-					if (!url_check.equals("http://")) {
+					if (!url_check.equals("http://") && !strurl.startsWith("https://")) {
 						int pos = 0;
 						for (pos = strcodebese.length(); pos > 0; pos--)
 							if (strcodebese.substring(pos - 1, pos).equals("/"))
@@ -317,6 +317,11 @@ public class linkfill0601 extends Applet implements MouseListener,
 
 		// /////////////////////////////////////////////////////
 		// 変数設定
+		if (Select_Font == null) {
+			Select_Font = getFont();
+			NScr_baseline_W = getFontMetrics(Select_Font).getAscent();
+			NScr_lineHeight = getFontMetrics(Select_Font).getHeight();
+		}
 
 		if (Between > 0) {
 			int Char_W_Len = 0;
