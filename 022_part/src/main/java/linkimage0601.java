@@ -33,7 +33,7 @@ public class linkimage0601 extends Applet implements MouseListener, MouseMotionL
 	StringTokenizer st;
 	String ShowTarget;//リンクターゲット
 	private String SizeFit = "off";
-	private String Sound, Sound_enter, Sound_push;
+	private String Sound, Sound_enter = "off", Sound_push = "off";
 
 	AudioClip audio_enter, audio_push;
 
@@ -60,7 +60,7 @@ public class linkimage0601 extends Applet implements MouseListener, MouseMotionL
 					if (s.length() >= 7) {
 						Nett = s.substring(0, 7);
 					}
-					if (!Nett.equals("http://")) {
+					if (!Nett.equals("http://") && !s.startsWith("https://")) {
 						//HTTPが指定されていなければ相対パスで処理
 						for (int i = file.length(); i > 0; i--) {
 							String tstr = file.substring(i - 1, i);
