@@ -44,7 +44,7 @@ public class linkmovetitle0601 extends Applet implements Runnable, MouseListener
 
 
 
-	private String ButtonName;
+	private String ButtonName = "";
 //-----------------------
 
     private Font   Select_Font;
@@ -89,8 +89,8 @@ public class linkmovetitle0601 extends Applet implements Runnable, MouseListener
 	String MoveType;
 
 	private String Sound;
-	private String Sound_enter;
-	private String Sound_push;
+	private String Sound_enter = "off";
+	private String Sound_push = "off";
 
 	AudioClip audio_enter;
 	AudioClip audio_push;
@@ -144,7 +144,7 @@ public class linkmovetitle0601 extends Applet implements Runnable, MouseListener
 			else
 				protocolName = "";
 
-			if(!(protocolName.equals("http://"))){		//httpがないのなら相対パスからのURLとする
+			if(!(protocolName.equals("http://")) && !(TARGETurlName.startsWith("https://"))){		//httpがないのなら相対パスからのURLとする
 
 				int documentBaseLength = DocumentPURL.length();
 
@@ -394,6 +394,11 @@ if(Font_param != null){
 	else{
         System.out.println(param_name + "font,between,color(fg/click) パラメータがありません。");
 	}
+	if(Select_Font == null){
+		Select_Font = getFont();
+		A = getFontMetrics(Select_Font).getAscent();
+		y = getFontMetrics(Select_Font).getHeight();
+	}
 
 	if(Between > 0){
 		int num_leading = 0;
@@ -507,6 +512,7 @@ if(Font_param != null){
 		}		
 	}
     else{
+        TIME = 100;
         System.out.println(param_name + "thread パラメータがありません。");
     }
 
