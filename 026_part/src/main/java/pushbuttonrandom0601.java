@@ -32,7 +32,7 @@ public class pushbuttonrandom0601 extends Applet implements MouseListener {
     private Cursor Wait_Cursor = new Cursor ( Cursor.WAIT_CURSOR );
     private Color FrameColor;
     private String fgframe = "on";
-    private String Sound, Sound_enter, Sound_push;
+    private String Sound, Sound_enter = "off", Sound_push = "off";
     AudioClip  audio_enter, audio_push;
 
 
@@ -201,6 +201,13 @@ public class pushbuttonrandom0601 extends Applet implements MouseListener {
             System.out.println( _PrgRam + "font,between,color(fg/shadow),frame([on,off]/color) パラメータがありません。" );
         }
 
+        if ( ButtonName == null )
+            ButtonName = "";
+        if ( Select_Font == null ) {
+            Select_Font = getFont();
+            _Ascent = getFontMetrics( Select_Font ).getAscent();
+            _String_H = getFontMetrics( Select_Font ).getHeight();
+        }
         if ( Between > 0) {
             int _String_W1 = 0;
             Characters = new char [ButtonName.length()];
@@ -256,7 +263,7 @@ public class pushbuttonrandom0601 extends Applet implements MouseListener {
                 String http_ = "";
                 if ( _Ans.length() >= 7 )
                     http_ = _Ans.substring( 0, 7 );
-                if ( !http_.equals( "http://" ) ) {
+                if ( !http_.equals( "http://" ) && !_Ans.startsWith( "https://" ) ) {
                     for ( int _i = Base.length();_i > 0;_i-- ) {
                         String o1 = Base.substring( _i - 1, _i );
                         if( o1.equals( "/" ) ) {
