@@ -28,7 +28,7 @@ public class pushbuttonsecurity0601 extends Applet implements Runnable, MouseLis
 	private Color FG_Color;			// 文字色
 	private Color ShadowColor;		//文字のシャドウの色
 	private Color DoorColor;		//ドアの色
-	private String ButtonName;		// ボタン名
+	private String ButtonName = "";		// ボタン名
 	private Font Select_Font;		// フォント
 	private char[] Characters;		// ボタン名キャラクタ格納用
 	private int Between = 0;		// 文字間隔
@@ -54,10 +54,10 @@ public class pushbuttonsecurity0601 extends Applet implements Runnable, MouseLis
 	private int mousepointer = EXIT;			//マウスポインタが範囲内にあるか範囲外にあるかを判別するためのフラグ
 	private Color FrameColor;
 	private String fgframe  = "on";
-	private String doortype;
+	private String doortype = "rightleft2door";
 	private String Sound;		//サウンド指定用の変数を宣言
-	private String Sound_enter;	//サウンドのエントリー音名
-	private String Sound_push;  //サウンドの押し下げ音名
+	private String Sound_enter = "off";	//サウンドのエントリー音名
+	private String Sound_push = "off";  //サウンドの押し下げ音名
 	AudioClip audio_enter;	//エントリー時
 	AudioClip audio_push;	//押し下げ時
 
@@ -89,7 +89,7 @@ public class pushbuttonsecurity0601 extends Applet implements Runnable, MouseLis
 						tagName = "";
 					}
 
-					if(!tagName.equals("http://")) {
+					if(!tagName.equals("http://") && !parStr.startsWith("https://")) {
 						// ドキュメントのディレクトリ部分までを取り出す
 						while( count > 0 ) {
 							if( str2.substring(count-1,count).equals("/") ) {
@@ -278,6 +278,11 @@ public class pushbuttonsecurity0601 extends Applet implements Runnable, MouseLis
 			System.out.println(ErrorHeading + "font,between,color(fg/shadow),frame([on,off]/color) パラメータがありません。");
 		}
 
+		if( Select_Font == null ) {
+			Select_Font = getFont();
+			Ascent = getFontMetrics(Select_Font).getAscent();
+			Height = getFontMetrics(Select_Font).getHeight();
+		}
 		// 文字間隔があいている場合の配置指定
 		if(Between > 0){
 			// ボタン名の文字取得
@@ -338,6 +343,7 @@ public class pushbuttonsecurity0601 extends Applet implements Runnable, MouseLis
 			}
 		}
 		else {
+			TIME = 75;
 			System.out.println(ErrorHeading + "thread パラメータがありません。");
 		}
 
