@@ -196,6 +196,7 @@ public class rotatemessage0601 extends Applet
 
 					getFontMetrics(ParaComeFont).getLeading();
 					fontAscent = getFontMetrics(ParaComeFont).getAscent();
+					descent = getFontMetrics(ParaComeFont).getDescent();
 					fontHeight = getFontMetrics(ParaComeFont).getHeight();
 
 					if(Para2_1Style_2 == 2||Para2_1Style_2 == 3) vertexXoffset = fontAscent/4;
