@@ -184,6 +184,13 @@ public class selectmenu0601 extends Applet implements MouseListener, MouseMotion
 				}
 			}else System.out.println(error_sign+"font,between,color(fg/select),pos[right,center,left] パラメータ数が不正です。");
 		}else System.out.println(error_sign+"font,between,color(fg/select),pos[right,center,left] パラメータがありません。");
+		if(Select_Font==null){
+			Select_Font=getFont();
+			l=getFontMetrics(Select_Font).getLeading();
+			a=getFontMetrics(Select_Font).getAscent();
+			h=getFontMetrics(Select_Font).getHeight();
+			d=getFontMetrics(Select_Font).getDescent();
+		}
 
 		int pen_i=0;
 		do{pen_i++;}
@@ -332,6 +339,8 @@ public class selectmenu0601 extends Applet implements MouseListener, MouseMotion
 			Several_menu=1;
 			Menu=new String[Several_menu];
 			Menu[0]="メニューがセットされていません!";
+			MenuPosition_rect=new Rectangle[]{new Rectangle(Me_X,Me_Y,0,h)};
+			Characters=new char[][]{Menu[0].toCharArray()};
 		}else{
 			SetURL=new URL[Several_menu];
 			Menu=new String[Several_menu];
@@ -366,7 +375,7 @@ public class selectmenu0601 extends Applet implements MouseListener, MouseMotion
 						String proto="";
 						if(url_t!=null){
 							if(url_t.length()>=7){proto=url_t.substring(0, 7);}
-							if(!proto.equals("http://")){
+							if(!proto.equals("http://")&&!url_t.startsWith("https://")){
 								for(int p=base.length();p>0;p--){
 									String ch=base.substring(p-1,p);
 									if(ch.equals("/")){base=base.substring(0,p);p=0;}
@@ -598,7 +607,7 @@ public class selectmenu0601 extends Applet implements MouseListener, MouseMotion
 			}
 			ScrGC.setFont(Select_Font);
 		}catch(Exception ex){
-
+			System.out.println(error_sign+"menu image error!! "+ex);
 		}
 	}
 	public void start(){
