@@ -77,7 +77,7 @@ public class selectmenulabel0601 extends Applet
  	private int label_H= 10;                          // ラベルのheight
  	private Color FrameColor;
  	private String fgframe = "on";
- 	private String Sound,Sound_enter,Sound_push; // サウンド
+ 	private String Sound,Sound_enter="off",Sound_push="off"; // サウンド
  	AudioClip audio_enter,audio_push;
 
 
@@ -264,6 +264,14 @@ public class selectmenulabel0601 extends Applet
                 } else System.out.println(sss+"font,between,color(fg/select),pos[right,center,left],frame([on,off]/color) "+"第５パラメータ数が不正です。");
             } else System.out.println(sss+"font,between,color(fg/select),pos[right,center,left],frame([on,off]/color) "+"パラメータ数が不正です。");
         } else System.out.println(sss+"font,between,color(fg/select),pos[right,center,left],frame([on,off]/color) "+"パラメータがありません。");
+        if (Select_Font==null) {
+            Select_Font=getFont();
+            l=getFontMetrics(Select_Font).getLeading();
+            h=getFontMetrics(Select_Font).getHeight();
+            a=getFontMetrics(Select_Font).getAscent();
+            d=getFontMetrics(Select_Font).getDescent();
+            ff_A=a+d;
+        }
 
 		// freepen1, freepen2, ... の数を数える
 		int W_N;
@@ -338,6 +346,9 @@ public class selectmenulabel0601 extends Applet
 	       	Several_menu=1;
 	       	Menu=new String[Several_menu];
 	      	Menu[0]="メニューがセットされていません!";
+	      	Characters=new char[][]{Menu[0].toCharArray()};
+	      	Label_rect=new Rectangle[]{new Rectangle()};
+	      	MenuPosition_rect=new Rectangle[]{new Rectangle(Me_X, Me_Y, 0, 0)};
 	        System.out.println(sss+"menu(name,explain,url) パラメータがありません。");
 	    }else {
 	   		SetURL=new URL[Several_menu];
@@ -385,7 +396,7 @@ public class selectmenulabel0601 extends Applet
 	                    }
 					    if(exam!=null) {
 					    	sss1=(exam.length()>=7)? exam.substring(0,7):"";
-					    	if (!sss1.equals("http://")) {
+					    	if (!sss1.equals("http://") && !exam.startsWith("https://")) {
 	                    		int ll=ss.length();
 	                        	for (int rr=ll; rr>0; rr--) {
 	                            	if (ss.substring(rr-1,rr).equals("/")) {
@@ -408,6 +419,10 @@ public class selectmenulabel0601 extends Applet
 	                        }
 	                	}
 					} else{
+						Menu[i]="";
+						Characters[i]=new char[0];
+						Label_rect[i]=new Rectangle();
+						MenuPosition_rect[i]=new Rectangle();
 						System.out.println(sss+"menu(name,explain,url) パラメータ数が不正です。");
 					}
 				} else System.out.println(sss+"menu(name,explain,url)"+(i+1)+" パラメータがありません。");
