@@ -59,8 +59,8 @@ public class slantmovedc0601 extends Applet implements Runnable {
     //時刻表示用部品
     int tfshadowX;                    //影のＸ方向への移動量 -1/0/1のいずれか
     int tfshadowY;                    //影のＹ方向への移動量 -1/0/1のいずれか
-    String time_mode;                //時刻表示のモード
-    String timedata;                //時刻表示のための文字列
+    String time_mode = "";                //時刻表示のモード
+    String timedata = "";                //時刻表示のための文字列
     int TimeYPos;                    //時刻表示のＹ座標
 
     Font time_font;                    //時刻用フォント
@@ -397,6 +397,7 @@ public class slantmovedc0601 extends Applet implements Runnable {
                 System.out.println(paramname + "thread パラメータが不正です。");
             }
         }else {
+            TIME=1500; //仮のスレッド値
             System.out.println(paramname +"thread パラメータがありません。");
         }
         /* スラント関連 */
@@ -407,7 +408,7 @@ public class slantmovedc0601 extends Applet implements Runnable {
                 String mp = tk.nextToken();        //移動ピッチ
                 String rt = tk.nextToken();        //描画タイプ
                 StringTokenizer mptk = new StringTokenizer ( mp , "/" );
-                if ( mptk != null ) {
+                if ( mptk.countTokens() == 2 ) {
                     String movepitchX = mptk.nextToken();    //X移動ピッチ
                     String movepitchY = mptk.nextToken();    //Y移動ピッチ
                     try{
@@ -552,6 +553,7 @@ public class slantmovedc0601 extends Applet implements Runnable {
                 String time    = dtk.nextToken();
                 dtk.nextToken();    //タイムゾーンは使わない
                 String year    = dtk.nextToken();
+                if ( time_font == null ) time_font = Select_Font;
                 if ( time_mode.equalsIgnoreCase("yeardatetime")) {
                     timedata = year + " " + month + " " + day + " (" + week + ") " + time;
                     tf_width = getFontMetrics(time_font).stringWidth(timedata);
