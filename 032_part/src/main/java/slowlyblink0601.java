@@ -61,7 +61,7 @@ public class slowlyblink0601 extends Applet implements Runnable{
 	int Blink_Count,count=0;	// ブリンクカウントと現在のカウント
 	
 	int msg_count=-1;//点滅アニメーションの現在点滅色数
-	int BLINKTIME,BLINK_ON_TIME,BLINK_OFF_TIME,BLINK_SLOWLYON_TIME,BLINK_SLOWLYOFF_TIME;//現在の待ち時間、点灯時間、消灯時間、濃くなっていく際の時間、薄くなっていく際の時間
+	int BLINKTIME,BLINK_ON_TIME=1000,BLINK_OFF_TIME=500,BLINK_SLOWLYON_TIME=500,BLINK_SLOWLYOFF_TIME=500;//現在の待ち時間、点灯時間、消灯時間、濃くなっていく際の時間、薄くなっていく際の時間
 	Color ThreeDFrameColor1[][],ThreeDFrameColor2[][],FrameColor[][];
 	Color ShadowColor[];
 	int Several_Gradation=10;
@@ -962,7 +962,10 @@ try{
 		sc_yPoint =asiz+(getSize().height-fsiz)/2;   //	中央にもっていく
 		msg_count=0;
 
-}catch(Exception e){}
+}catch(Exception e){
+	System.out.println(sPrefix + "イメージの作成に失敗しました。");
+	e.printStackTrace();
+}
 
 	}
 
@@ -1292,7 +1295,7 @@ try{
 		);
 		 Image fimage=createImage(new FilteredImageSource(image.getSource(),bright));
 		 Image nimg;
-		if(ca.length<=0 && sx<=0 && sy<=0){
+		if(ca.length<=0 && sx==0 && sy==0){
 			nimg=image;
 		}else{
 			nimg=new ThreeDFrame(this).makeFrame(fimage,src,brighter,darker2,cc,sx,sy, ca, lengthe, cb, cc2, len);
