@@ -61,6 +61,7 @@ public class updownmessage0601 extends Applet implements Runnable {
 		Shadow_X = 0;
 		Shadow_Y = 0;
 		AllFrameSize = 0;
+		MovePitch = 1;
 		
 		TIME = 70;
 		INTERVAL_TIME = 70;
@@ -230,6 +231,10 @@ public class updownmessage0601 extends Applet implements Runnable {
 		} else {
 			System.out.println("updownmessage0601 : font,between パラメータがありません。");
 		}
+		leading = getFontMetrics(Select_Font).getLeading();
+		ascent = getFontMetrics(Select_Font).getAscent();
+		lineHeight = getFontMetrics(Select_Font).getHeight();
+		descent = getFontMetrics(Select_Font).getDescent();
 		int n = 0;
 		do {
 			n++;
