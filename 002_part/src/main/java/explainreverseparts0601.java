@@ -340,8 +340,7 @@ public class explainreverseparts0601  extends Applet
 		for (int dispW=0;dispW < Pen.length;dispW++) {
 		    for (int dispT=0;dispT < Pen[dispW].length();dispT++) {
 			if (Pen[dispW].substring(dispT,dispT+1).equalsIgnoreCase("*")) {
-			    ExGC.drawChars(ExCharArray,i,1,dispT+moveX,ascent + (lineHeight* (i/TW)));
-			    ExGC.drawChars(ExCharArray,i,1,moveX,ascent + (lineHeight* (i/TW)) + dispW);
+			    ExGC.drawChars(ExCharArray,i,1,dispT+moveX,ascent + (lineHeight* (i/TW)) + dispW);
 			}
 		    }
 		}
@@ -358,8 +357,7 @@ public class explainreverseparts0601  extends Applet
 	    for (int dispW=0;dispW < Pen.length;dispW++) {
 		for (int dispT=0;dispT < Pen[dispW].length();dispT++) {
 		    if (Pen[dispW].substring(dispT,dispT+1).equalsIgnoreCase("*")) {
-			ExGC.drawChars(ExCharArray,i,1,dispT+moveX,ascent + (lineHeight* (i/TW)));
-			ExGC.drawChars(ExCharArray,i,1,moveX,ascent + (lineHeight* (i/TW)) + dispW);
+			ExGC.drawChars(ExCharArray,i,1,dispT+moveX,ascent + (lineHeight* (i/TW)) + dispW);
 		    }
 		}
 	    }
@@ -403,8 +401,7 @@ public class explainreverseparts0601  extends Applet
 		for (int dispW=0;dispW < Pen.length;dispW++) {
 		    for (int dispT=0;dispT < Pen[dispW].length();dispT++) {
 			if (Pen[dispW].substring(dispT,dispT+1).equalsIgnoreCase("*")) {
-			    ScrGC.drawChars(PreSetChar,i,1,dispT+moveX,ascent + (lineHeight* (i/TW)));
-			    ScrGC.drawChars(PreSetChar,i,1,moveX,ascent + (lineHeight* (i/TW)) + dispW);
+			    ScrGC.drawChars(PreSetChar,i,1,dispT+moveX,ascent + (lineHeight* (i/TW)) + dispW);
 			}
 		    }
 		}
@@ -420,8 +417,7 @@ public class explainreverseparts0601  extends Applet
 	    for (int dispW=0;dispW < Pen.length;dispW++) {
 		for (int dispT=0;dispT < Pen[dispW].length();dispT++) {
 		    if (Pen[dispW].substring(dispT,dispT+1).equalsIgnoreCase("*")) {
-			ScrGC.drawChars(PreSetChar,i,1,dispT+moveX,ascent + (lineHeight* (i/TW)));
-			ScrGC.drawChars(PreSetChar,i,1,moveX,ascent + (lineHeight* (i/TW)) + dispW);
+			ScrGC.drawChars(PreSetChar,i,1,dispT+moveX,ascent + (lineHeight* (i/TW)) + dispW);
 		    }
 		}
 	    }
