@@ -422,7 +422,7 @@ public class kunekune0601 extends Applet implements Runnable
 				catch(NumberFormatException Err_){TIME = 500;System.out.println(error+"thread パラメータが不正です。");}
 		}
 		else
-			System.out.println(error+"thread パラメータがありません。");
+			{TIME = 500;System.out.println(error+"thread パラメータがありません。");}
 			// thread
 		String rt2 = getParameter("rotate(x,y,z)");
 		if(rt2 != null)
