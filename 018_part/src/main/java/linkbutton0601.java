@@ -63,7 +63,7 @@ public class linkbutton0601 extends Applet{
                     }
 
                     //転送されるURLが絶対パス以外のとき(相対パス)
-                    if(!prigotocode.equals("http://")){
+                    if(!prigotocode.equals("http://") && !selectedurl.startsWith("https://")){
                         //HTMLのURLを取得する。
                         String tempurl = getDocumentBase().toString();
 
