@@ -76,7 +76,7 @@ public class linkbuttonrandom0601 extends Applet {
 				if (AnyURL.length() > 6) {
 					httpURL = AnyURL.substring(0,7);
 				}
-				if (httpURL.equals("http://")) {
+				if (httpURL.equals("http://") || AnyURL.startsWith("https://")) {
 					try {
 						Target_URL = new URL(AnyURL);
 					} catch (MalformedURLException e) {
