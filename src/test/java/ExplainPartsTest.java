@@ -65,4 +65,17 @@ class ExplainPartsTest {
 			assertTrue(left > 0 && Math.abs(left - rightMargin) < receiver.getWidth() / 10, left + " " + rightMargin);
 		}
 	}
+
+	/** ペンの * は 1 つにつき 1 回、その升目 (列, 行) だけずらして押す : 2 行目 2 列目の * だけなら、* 1 つのペンと同じ量の色 */
+	@Test
+	void aPenMarkOffTheFirstRowAndColumnStampsTheTextOnce() throws Exception {
+		try (Host host = new Host("explain0601-pens.html")) {
+			for (String name : new String[] { "static", "adding", "reverse" }) {
+				Applet one = host.applet(name), cell = host.applet(name + "cell");
+				assertTrue(Host.waitFor(() -> ink(host.shot(one)) > 0 && ink(host.shot(cell)) > 0), name);
+				int inkOne = ink(host.shot(one)), inkCell = ink(host.shot(cell));
+				assertTrue(inkCell < inkOne * 1.1, name + " " + inkOne + " " + inkCell);
+			}
+		}
+	}
 }

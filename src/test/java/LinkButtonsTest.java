@@ -167,4 +167,13 @@ class LinkButtonsTest {
 			assertTrue(randomUrls(host, "_blank").contains(hoverAndClick(host, host.applet("title"), "Random 3D title link")));
 		}
 	}
+
+	@Test
+	void anHttpsAddressIsNotJoinedToThePageFolder() throws Exception {
+		try (Host host = new Host("links0601-https.html")) {
+			host.clickCenter(((Container) host.applet("button").getComponent(0)).getComponent(0));
+			assertEquals("https://example.com/ _blank", host.lastDocument());
+			assertEquals("https://example.com/fill.html _self", hoverAndClick(host, host.applet("fill"), "Go to fill page"));
+		}
+	}
 }
