@@ -32,15 +32,15 @@ public class linkchoice0601 extends Applet {
 	public void init() {
 		String apiname = new String("linkchoice0601 : ");
 
-		int apricot=0;
+		int linkcount=0;
 		do {
-			apricot++;						//リンクが何個あるのかを数える
-		}while(getParameter("select(title,url)" + apricot) != null);
-			apricot = apricot - 1;
+			linkcount++;						//リンクが何個あるのかを数える
+		}while(getParameter("select(title,url)" + linkcount) != null);
+			linkcount = linkcount - 1;
 
-		Title = new String[apricot];
-		Status = new String[apricot];		//リンク数だけパラメータを入れる配列を作る
-		LinkURL = new URL[apricot];
+		Title = new String[linkcount];
+		Status = new String[linkcount];		//リンク数だけパラメータを入れる配列を作る
+		LinkURL = new URL[linkcount];
 
 		String linkvalue;			//とりあえずリンクなどの各設定入力項目を一時的に入れる
 
@@ -48,8 +48,8 @@ public class linkchoice0601 extends Applet {
 		String Url;
 
 		//リンクを設定する
-		if (apricot > 0) {
-			for(int i=0;i<apricot;i++) {
+		if (linkcount > 0) {
+			for(int i=0;i<linkcount;i++) {
 				linkvalue = getParameter("select(title,url)" + (i+1));
 
 				if (linkvalue != null) {
@@ -60,21 +60,21 @@ public class linkchoice0601 extends Applet {
 						Url = linktoken.nextToken();
 
 						if (Url != null) {
-							String sutoringu = "";
+							String protocol = "";
 							if (Url.length() >= 7)
-								sutoringu = Url.substring(0,7);
-							if (!sutoringu.equals("http://") && !Url.startsWith("https://")) {
-								String pachiruta = getDocumentBase().toString();
-								int getURL = pachiruta.length();
-								while(getURL > 0)  { //末尾から最後の「/」を探し、そこまでを基準URLとする
-									if (pachiruta.substring(getURL-1 , getURL).equals("/")) {
-										pachiruta = pachiruta.substring(0, getURL);
+								protocol = Url.substring(0,7);
+							if (!protocol.equals("http://") && !Url.startsWith("https://")) {
+								String docbase = getDocumentBase().toString();
+								int pos = docbase.length();
+								while(pos > 0)  { //末尾から最後の「/」を探し、そこまでを基準URLとする
+									if (docbase.substring(pos-1 , pos).equals("/")) {
+										docbase = docbase.substring(0, pos);
 										break;
 									}
-									getURL = getURL - 1;
+									pos = pos - 1;
 								}
 
-								Url = pachiruta + Url;
+								Url = docbase + Url;
 
 								try {
 									LinkURL[i] = new URL(Url);
@@ -158,41 +158,41 @@ public class linkchoice0601 extends Applet {
 			System.out.println(apiname + "buttontitle パラメータ がありません。");
 		}
 
-		int myosageddo = 1;
+		int choicewidth = 1;
 
-		String iquals;	iquals = getParameter("choicewidth");
-		if (iquals != null) {
+		String widthparam;	widthparam = getParameter("choicewidth");
+		if (widthparam != null) {
 			try {
-				myosageddo = Integer.parseInt(iquals);
-				if (myosageddo <= 0) {
-					myosageddo = 1;
+				choicewidth = Integer.parseInt(widthparam);
+				if (choicewidth <= 0) {
+					choicewidth = 1;
 					System.out.println(apiname + "choicewidth パラメータが不正です。");
 				}
 			} catch (NumberFormatException  e) {
-				myosageddo = 1;
+				choicewidth = 1;
 				System.out.println(apiname + "choicewidth パラメータが不正です。");
 			}
 		}
 		else {
-			myosageddo = 1;
+			choicewidth = 1;
 			System.out.println(apiname + "choicewidth パラメータがありません。");
 		}
 
 		// 初期タイトルを作るの図
-		int marc = 0;
-		String katakori = "";
-		while(marc < myosageddo) {
-			katakori = katakori + " ";
-			marc++;
+		int spaces = 0;
+		String blanktitle = "";
+		while(spaces < choicewidth) {
+			blanktitle = blanktitle + " ";
+			spaces++;
 		}
 
 		//選択リスト作成の図
 		link_choice = new Choice();
 
 		//タイトルを設定
-		link_choice.addItem(katakori);
-		for(int pei=0;pei<Title.length;pei++) {
-			link_choice.addItem(Title[pei] != null ? Title[pei] : "");
+		link_choice.addItem(blanktitle);
+		for(int n=0;n<Title.length;n++) {
+			link_choice.addItem(Title[n] != null ? Title[n] : "");
 		}
 
 		link_choice.addItemListener(new SelectAdapter());
@@ -220,9 +220,9 @@ public class linkchoice0601 extends Applet {
 	class JumpAdapter implements ActionListener {
 		public void actionPerformed(ActionEvent ev) {
 			if (ev.getSource() == jump_button) {		//ボタンを押した時に起動する
-				int hekuta = link_choice.getSelectedIndex();
+				int selected = link_choice.getSelectedIndex();
 
-				if ( hekuta!= 0) {
+				if ( selected!= 0) {
 
 					setCursor(Wait_Cursor);
 
@@ -233,15 +233,15 @@ public class linkchoice0601 extends Applet {
 
 
 					if(ShowTarget.equalsIgnoreCase("self"))
-						getAppletContext().showDocument(LinkURL[hekuta-1], "_self");		//ブラウザ上に移動する
+						getAppletContext().showDocument(LinkURL[selected-1], "_self");		//ブラウザ上に移動する
 					else if(ShowTarget.equalsIgnoreCase("blank"))
-						getAppletContext().showDocument(LinkURL[hekuta-1], "_blank");		//ブラウザ上に移動する
+						getAppletContext().showDocument(LinkURL[selected-1], "_blank");		//ブラウザ上に移動する
 					else if(ShowTarget.equalsIgnoreCase("parent"))
-						getAppletContext().showDocument(LinkURL[hekuta-1], "_parent");		//ブラウザ上に移動する
+						getAppletContext().showDocument(LinkURL[selected-1], "_parent");		//ブラウザ上に移動する
 					else if(ShowTarget.equalsIgnoreCase("top"))
-						getAppletContext().showDocument(LinkURL[hekuta-1], "_top");		//ブラウザ上に移動する
+						getAppletContext().showDocument(LinkURL[selected-1], "_top");		//ブラウザ上に移動する
 					else
-						getAppletContext().showDocument(LinkURL[hekuta-1], ShowTarget);		//ブラウザ上に移動する
+						getAppletContext().showDocument(LinkURL[selected-1], ShowTarget);		//ブラウザ上に移動する
 				}
 			}
 		}
@@ -250,9 +250,9 @@ public class linkchoice0601 extends Applet {
 	class SelectAdapter implements ItemListener {
 
 		public void itemStateChanged(ItemEvent ev) {
-			int hekuta = link_choice.getSelectedIndex();
+			int selected = link_choice.getSelectedIndex();
 
-			if ( hekuta!= 0) {
+			if ( selected!= 0) {
 				if (Sound_enter != null && !Sound_enter.equalsIgnoreCase("off") && !Sound_enter.equalsIgnoreCase("beep"))
 					audio_enter.play();
 				else if (Sound_enter != null && Sound_enter.equalsIgnoreCase("beep"))
