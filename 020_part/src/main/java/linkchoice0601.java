@@ -30,7 +30,7 @@ public class linkchoice0601 extends Applet {
 	AudioClip audio_push;
 
 	public void init() {
-		String apiname = new String("linkchoice0601 : ");
+		String apiname = "linkchoice0601 : ";
 
 		int linkcount=0;
 		do {
@@ -136,7 +136,7 @@ public class linkchoice0601 extends Applet {
 			System.out.println(apiname + "sound(enter[off,beep,original]/push[off,beep,original]) パラメータ がありません。");
 
 	//背景色にかんする設定
-		String color;	color = getParameter("bgcolor");
+		String color = getParameter("bgcolor");
 		Color Background_color;
 
 		if (color != null) {
@@ -160,7 +160,7 @@ public class linkchoice0601 extends Applet {
 
 		int choicewidth = 1;
 
-		String widthparam;	widthparam = getParameter("choicewidth");
+		String widthparam = getParameter("choicewidth");
 		if (widthparam != null) {
 			try {
 				choicewidth = Integer.parseInt(widthparam);
