@@ -12,9 +12,9 @@ class ThreeDFrame2{
 	public Image makeFrame(Image source1, Color bg, Color toumei, Color shitaji, Color uwaji, int sxx, int syy, int sxx2, int syy2,
 			Color[] bgxn, int[] shin, Color[] shitajisyn, Color[] uwajisyn, int[] syn){
 		int num=bgxn.length;//色の個数
-		int shinbun=0;
+		int totalSize=0;
 		for(int i=0;i<num;i++){
-			shinbun+= syn[i]+shin[i];//総計の影長を取得
+			totalSize+= syn[i]+shin[i];//総計の影長を取得
 		}
 		Image temp=parent.createImage(source1.getWidth(parent), source1.getHeight(parent));
 		Graphics g=temp.getGraphics();
@@ -26,16 +26,16 @@ class ThreeDFrame2{
 					uwaji.getRed(),uwaji.getGreen(), uwaji.getBlue(), toumei.getRed(), toumei.getGreen(), toumei.getBlue());
 			FilteredImageSource source=new FilteredImageSource(source1.getSource(), filter);
 			Image temp2=parent.createImage(source);
-			for(int n=shinbun;n>=0;n--){
+			for(int n=totalSize;n>=0;n--){
 				g.translate(sxx, syy);
-				g.drawImage(temp2, -shinbun,-n,parent);
-				g.drawImage(temp2, -shinbun, n,parent);
-				g.drawImage(temp2, -n,-shinbun,parent);
-				g.drawImage(temp2, n,-shinbun,parent);
-				g.drawImage(temp2, shinbun,-n,parent);
-				g.drawImage(temp2, shinbun,n,parent);
-				g.drawImage(temp2, -n,shinbun,parent);
-				g.drawImage(temp2, n,shinbun,parent);
+				g.drawImage(temp2, -totalSize,-n,parent);
+				g.drawImage(temp2, -totalSize, n,parent);
+				g.drawImage(temp2, -n,-totalSize,parent);
+				g.drawImage(temp2, n,-totalSize,parent);
+				g.drawImage(temp2, totalSize,-n,parent);
+				g.drawImage(temp2, totalSize,n,parent);
+				g.drawImage(temp2, -n,totalSize,parent);
+				g.drawImage(temp2, n,totalSize,parent);
 				g.drawImage(temp2, -n,-n,parent);
 				g.drawImage(temp2, 0,-n,parent);
 				g.drawImage(temp2, -n,0,parent);
