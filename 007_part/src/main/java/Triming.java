@@ -24,10 +24,10 @@ class Triming {
 
     if(bw > 0 || bh > 0){
 
-      int baca = Math.min(bw/2, bh/2);
+      int common = Math.min(bw/2, bh/2);
 
-      int bwa = bw - baca;
-      int bha = bh - baca;
+      int bwa = bw - common;
+      int bha = bh - common;
 
       int bcid = 0;
       int bb = 0;
@@ -36,7 +36,7 @@ class Triming {
       int blue = 255;
       int rr = red;
       
-      if(baca > 0){
+      if(common > 0){
 
       // snapshot of the current pixels
 
@@ -52,7 +52,7 @@ class Triming {
         return baseimage;
       }
 
-      for(int bc=0; bc < baca; bc++){
+      for(int bc=0; bc < common; bc++){
 
         for(int bi=0; bi < baseimage.getHeight(parent); bi++){
 
