@@ -136,6 +136,16 @@ class FigureAppletsTest {
 		}
 	}
 
+	/** 下に伸びる字 (g, y, p) も下を切らずに描く */
+	@Test
+	void rotatemessageKeepsTheLettersThatGoBelowTheLine() throws Exception {
+		try (Host host = new Host("rotatemessage0601-descent.html")) {
+			Rectangle ace = Host.ink(host.shot(host.applet("ace")), 0xffffcc);
+			Rectangle gyp = Host.ink(host.shot(host.applet("gyp")), 0xffffcc);
+			assertTrue(gyp.height - ace.height > ace.height / 5, ace + " " + gyp);
+		}
+	}
+
 	@Test
 	void slowlyblinkFadesOnItsBackground() throws Exception {
 		try (Host host = new Host("slowlyblink0601.html")) {
