@@ -51,9 +51,9 @@ public class linkfill0601 extends Applet implements MouseListener,
 	private int sc_yPoint;
 	private String[] Pen;
 	private int max_pen_W = 0;
-	private Cursor Hand_Cursor = new Cursor(12);
-	private Cursor Default_Cursor = new Cursor(0);
-	private Cursor Wait_Cursor = new Cursor(3);
+	private Cursor Hand_Cursor = new Cursor(Cursor.HAND_CURSOR);
+	private Cursor Default_Cursor = new Cursor(Cursor.DEFAULT_CURSOR);
+	private Cursor Wait_Cursor = new Cursor(Cursor.WAIT_CURSOR);
 
 	private String Sound;
 	private String Sound_enter = "off";
