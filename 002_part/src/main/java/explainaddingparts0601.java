@@ -13,7 +13,7 @@ public class explainaddingparts0601 extends Applet implements Runnable {
     private String PreSet_Text;
     private Color BG_Color;
     private Color FG_Color;
-    private Font Select_Font = new Font("Serif", 0, 15);
+    private Font Select_Font = new Font("Serif", Font.PLAIN, 15);
     private int ascent = 0;
     private int spare = 0;
     private int leading = 0;
