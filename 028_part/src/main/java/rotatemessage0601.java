@@ -199,7 +199,7 @@ public class rotatemessage0601 extends Applet
 					descent = getFontMetrics(ParaComeFont).getDescent();
 					fontHeight = getFontMetrics(ParaComeFont).getHeight();
 
-					if(Para2_1Style_2 == 2||Para2_1Style_2 == 3) vertexXoffset = fontAscent/4;
+					if(Para2_1Style_2 == Font.ITALIC||Para2_1Style_2 == (Font.BOLD | Font.ITALIC)) vertexXoffset = fontAscent/4;
 				}else{
 					System.out.println(MessageHeader + Parameter + "第１パラメータ数が不正です。");
 				}
