@@ -19,7 +19,7 @@ public class pushbuttonrandom0601 extends Applet implements MouseListener {
     private URL Target_URL;
     private String ShowTarget;
     private Color BG_Color, FG_Color, ShadowColor;
-    private String ButtonName;
+    private String ButtonName = "";
     private Font Select_Font;
     private char [] Characters;
     private int Between = 0;
@@ -201,8 +201,6 @@ public class pushbuttonrandom0601 extends Applet implements MouseListener {
             System.out.println( _PrgRam + "font,between,color(fg/shadow),frame([on,off]/color) パラメータがありません。" );
         }
 
-        if ( ButtonName == null )
-            ButtonName = "";
         if ( Select_Font == null ) {
             Select_Font = getFont();
             _Ascent = getFontMetrics( Select_Font ).getAscent();
