@@ -104,6 +104,20 @@ class FigureAppletsTest {
 		}
 	}
 
+	/** triming(w/h) は一回りずつ削る : 10/10 は 2/2 の 3 倍より多く削る */
+	@Test
+	void blinkmessageTrimsTheWholeTrimingOffTheLetters() throws Exception {
+		try (Host host = new Host("blinkmessage0601-triming.html")) {
+			Rectangle[] box = new Rectangle[3];
+			assertTrue(Host.waitFor(() -> {
+				for (int i = 0; i < 3; i++) box[i] = Host.ink(host.shot(host.applet(i)), 0xffffcc);
+				return box[0] != null && box[1] != null && box[2] != null;
+			}));
+			assertTrue(box[0].width - box[2].width > 3 * (box[0].width - box[1].width), box[0] + " " + box[1] + " " + box[2]);
+			assertTrue(box[0].height - box[2].height > 3 * (box[0].height - box[1].height), box[0] + " " + box[1] + " " + box[2]);
+		}
+	}
+
 	@Test
 	void kunekuneKeepsTurningAboutItsPosOnce() throws Exception {
 		try (Host host = new Host("kunekune0601.html")) {

@@ -38,6 +38,8 @@ class Triming {
       
       if(common > 0){
 
+      for(int bc=0; bc < common; bc++){
+
       // snapshot of the current pixels
 
       Image buf = parent.createImage(baseimage.getWidth(parent),baseimage.getHeight(parent));
@@ -51,8 +53,6 @@ class Triming {
       catch(InterruptedException e){
         return baseimage;
       }
-
-      for(int bc=0; bc < common; bc++){
 
         for(int bi=0; bi < baseimage.getHeight(parent); bi++){
 
